@@ -38,7 +38,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import z1.t_2;
+import com.android.volley.VolleyError;
 
 /**
  * Holds the remotely configured ad and promo settings. Nearly all state is static, so every screen
@@ -181,6 +181,10 @@ public class AdManager {
 
     public static int defaultLimit = 5;
     public static int reservedCount = 0;
+    /**
+     * Counted by RateDialog; it resets it once it equals the exit more-apps count.
+     */
+    public static int pendingCount = 0;
     public static String appId = "";
     /**
      * parseSettings fills only index 1 of each id array; index 0 keeps its empty default.
@@ -415,9 +419,9 @@ public class AdManager {
 
     // Asks for confirmation, then moves on to the next header URL after the action
     public static void showRedirectConfirmThenAction(Context context, String storeLabel, RedirectConfirmCallback callback) {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(context);
-        builder.g("Are you sure you want to redirect to the " + storeLabel + "?");
-        builder.j("YES", new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+        builder.setMessage("Are you sure you want to redirect to the " + storeLabel + "?");
+        builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Runs before the increment because the confirm callbacks read headerUrlList at
@@ -434,35 +438,35 @@ public class AdManager {
                 dialog.cancel();
             }
         });
-        builder.h("NO", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        builder.m();
+        builder.show();
     }
 
     /**
      * Same dialog, but it leaves moreAppIndex alone; the promo listeners carry their own index.
      */
     public static void showRedirectConfirm(Context context, String storeLabel, RedirectConfirmCallback callback) {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(context);
-        builder.g("Are you sure you want to redirect to the " + storeLabel + "?");
-        builder.j("YES", new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+        builder.setMessage("Are you sure you want to redirect to the " + storeLabel + "?");
+        builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 callback.onConfirm();
                 dialog.cancel();
             }
         });
-        builder.h("NO", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        builder.m();
+        builder.show();
     }
 
     /**
@@ -640,8 +644,8 @@ public class AdManager {
     }
 
     /**
-     * Tries BaseFullscreenActivity.rateApp first. Only an ActivityNotFoundException from it falls
-     * back to opening link, and a second such failure is ignored.
+     * Opens this app's store page through Z_ExitActivity.rateApp, which shows its own toast when no
+     * app handles it, so the fallback to link runs only if it still throws.
      */
     public void showRateDialog(final String link, final Activity activity) {
         Dialog dialog = new Dialog(activity);
@@ -656,7 +660,7 @@ public class AdManager {
             @Override
             public void onClick(View v) {
                 try {
-                    BaseFullscreenActivity.rateApp(activity);
+                    tool.video.freefireguide.getdiamondfree.SplashExit.activities.Z_ExitActivity.rateApp(activity);
                 } catch (ActivityNotFoundException e) {
                     try {
                         Uri uri = Uri.parse(link);
@@ -1108,13 +1112,13 @@ public class AdManager {
             // or values left from an earlier parse if this one failed.
             if (redirectOtherAppStatus == 1) {
                 String newPackage = prefs.getString("app_newPackageName", "");
-                callback.onRedirectPackage(newPackage);
+                callback.onRedirect(newPackage);
             } else if (updateDialogStatus == 1 && isVersionInUpdateList(versionCode)) {
                 String pkgName = activity.getPackageName();
                 // Points at this app's own store page.
-                callback.onRedirectUrl("https://play.google.com/store/apps/details?id=" + pkgName);
+                callback.onUpdate("https://play.google.com/store/apps/details?id=" + pkgName);
             } else {
-                callback.onContinue();
+                callback.onSuccess();
                 // Only the continue path loads header images and initialises the ads SDK.
                 initialize();
             }
@@ -1219,9 +1223,9 @@ public class AdManager {
      */
     public static void loadHeaderImages() {
         headerImageUrls.clear();
-        a2.m_2 headerRequest = new a2.m_2(0, "http://config-host.example/app/headergif/", new z1.o_2.b_2<String>() {
+        com.android.volley.toolbox.StringRequest headerRequest = new com.android.volley.toolbox.StringRequest(0, "http://config-host.example/app/headergif/", new com.android.volley.Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 try {
                     JSONArray urls = new JSONObject(response).getJSONArray("data");
                     for (int i = 0; i < urls.length(); i++) {
@@ -1234,12 +1238,12 @@ public class AdManager {
                     e.printStackTrace();
                 }
             }
-        }, new z1.o_2.a_2() {
+        }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
             }
         });
-        a2.o_2.a(activity).a(headerRequest);
+        com.android.volley.toolbox.Volley.newRequestQueue(activity).add(headerRequest);
     }
 
     /**
@@ -1488,24 +1492,24 @@ public class AdManager {
     public static void openUrlInBrowser(Context context, String url) {
         try {
             if (isAppInstalled(context, "com.android.chrome")) {
-                n.c_2.a_2 builder = new n.c_2.a_2();
-                builder.d(Color.parseColor("#66bb6a"));
-                builder.c(context, R.anim.tab_open_enter, R.anim.tab_open_exit);
-                builder.b(context, R.anim.tab_close_enter, R.anim.tab_close_exit);
-                n.c_2 customTabsIntent = builder.a();
-                customTabsIntent.a.setPackage("com.android.chrome");
+                androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+                builder.setToolbarColor(Color.parseColor("#66bb6a"));
+                builder.setStartAnimations(context, R.anim.tab_open_enter, R.anim.tab_open_exit);
+                builder.setExitAnimations(context, R.anim.tab_close_enter, R.anim.tab_close_exit);
+                androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
+                customTabsIntent.intent.setPackage("com.android.chrome");
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed when context is not an
                 // Activity.
-                customTabsIntent.a.setFlags(268435456);
-                customTabsIntent.a(context, Uri.parse(url));
+                customTabsIntent.intent.setFlags(268435456);
+                customTabsIntent.launchUrl(context, Uri.parse(url));
             } else {
-                n.c_2.a_2 builder2 = new n.c_2.a_2();
-                builder2.d(Color.parseColor("#66bb6a"));
-                builder2.c(context, R.anim.tab_open_enter, R.anim.tab_open_exit);
-                builder2.b(context, R.anim.tab_close_enter, R.anim.tab_close_exit);
-                n.c_2 customTabsIntent2 = builder2.a();
-                customTabsIntent2.a.setFlags(268435456);
-                customTabsIntent2.a(context, Uri.parse(url));
+                androidx.browser.customtabs.CustomTabsIntent.Builder builder2 = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+                builder2.setToolbarColor(Color.parseColor("#66bb6a"));
+                builder2.setStartAnimations(context, R.anim.tab_open_enter, R.anim.tab_open_exit);
+                builder2.setExitAnimations(context, R.anim.tab_close_enter, R.anim.tab_close_exit);
+                androidx.browser.customtabs.CustomTabsIntent customTabsIntent2 = builder2.build();
+                customTabsIntent2.intent.setFlags(268435456);
+                customTabsIntent2.launchUrl(context, Uri.parse(url));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1530,9 +1534,9 @@ public class AdManager {
                 // list get(0) throws, the catch skips the increment, and the slot shows no image.
                 if (headerImageIndex == headerImageUrls.size()) {
                     headerImageIndex = 0;
-                    com.bumptech.glide.c_2.t(activity).q(headerImageUrls.get(headerImageIndex)).B0(iv1);
+                    com.bumptech.glide.Glide.with(activity).load(headerImageUrls.get(headerImageIndex)).into(iv1);
                 } else {
-                    com.bumptech.glide.c_2.t(activity).q(headerImageUrls.get(headerImageIndex)).B0(iv1);
+                    com.bumptech.glide.Glide.with(activity).load(headerImageUrls.get(headerImageIndex)).into(iv1);
                 }
                 headerImageIndex++;
             } catch (Exception e1) {
@@ -1569,9 +1573,9 @@ public class AdManager {
             try {
                 if (headerImageIndex == headerImageUrls.size()) {
                     headerImageIndex = 0;
-                    com.bumptech.glide.c_2.t(activity).q(headerImageUrls.get(headerImageIndex)).B0(iv2);
+                    com.bumptech.glide.Glide.with(activity).load(headerImageUrls.get(headerImageIndex)).into(iv2);
                 } else {
-                    com.bumptech.glide.c_2.t(activity).q(headerImageUrls.get(headerImageIndex)).B0(iv2);
+                    com.bumptech.glide.Glide.with(activity).load(headerImageUrls.get(headerImageIndex)).into(iv2);
                 }
                 headerImageIndex++;
             } catch (Exception e2) {
@@ -1606,9 +1610,9 @@ public class AdManager {
             try {
                 if (headerImageIndex == headerImageUrls.size()) {
                     headerImageIndex = 0;
-                    com.bumptech.glide.c_2.t(activity).q(headerImageUrls.get(headerImageIndex)).B0(iv3);
+                    com.bumptech.glide.Glide.with(activity).load(headerImageUrls.get(headerImageIndex)).into(iv3);
                 } else {
-                    com.bumptech.glide.c_2.t(activity).q(headerImageUrls.get(headerImageIndex)).B0(iv3);
+                    com.bumptech.glide.Glide.with(activity).load(headerImageUrls.get(headerImageIndex)).into(iv3);
                 }
                 headerImageIndex++;
             } catch (Exception e3) {
@@ -1657,9 +1661,9 @@ public class AdManager {
             try {
                 if (headerImageIndex == headerImageUrls.size()) {
                     headerImageIndex = 0;
-                    com.bumptech.glide.c_2.t(activity).q(headerImageUrls.get(headerImageIndex)).B0(ivClose);
+                    com.bumptech.glide.Glide.with(activity).load(headerImageUrls.get(headerImageIndex)).into(ivClose);
                 } else {
-                    com.bumptech.glide.c_2.t(activity).q(headerImageUrls.get(headerImageIndex)).B0(ivClose);
+                    com.bumptech.glide.Glide.with(activity).load(headerImageUrls.get(headerImageIndex)).into(ivClose);
                 }
                 headerImageIndex++;
             } catch (Exception e) {
@@ -1743,7 +1747,7 @@ public class AdManager {
             parent.setVisibility(View.VISIBLE);
             title.setText(promoList.get(index).getAppName());
             desc.setText(promoList.get(index).getShortDescription());
-            com.bumptech.glide.c_2.t(activity).j().F0(promoList.get(index).getLogo()).a(new v2.f_2().c().X(R.mipmap.ad_placeholder)).B0(ivPromo);
+            com.bumptech.glide.Glide.with(activity).asBitmap().load(promoList.get(index).getLogo()).apply(new com.bumptech.glide.request.RequestOptions().centerCrop().placeholder(R.mipmap.ad_placeholder)).into(ivPromo);
             parent.setOnClickListener(new PromoClickListener(index, activity));
             parent.setOnClickListener(new PromoCardClickListener(index, activity));
         } else {

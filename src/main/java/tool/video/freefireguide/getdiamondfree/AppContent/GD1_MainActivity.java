@@ -49,7 +49,7 @@ public class GD1_MainActivity extends AppCompatActivity {
      */
     private void launchWithAd(final Intent target) {
         AdManager.getInstance(this).showInterstitialAd(R.mipmap.ic_launcher, this,
-                new AdManager.AdClosedListener() {
+                new AdManager.AdCloseListener() {
                     @Override
                     public void onAdClosed() {
                         startActivity(target);
@@ -88,8 +88,8 @@ public class GD1_MainActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        AdManager.getInstance(this).showBackInterstitialAd(R.mipmap.ic_launcher, this,
-                new AdManager.AdClosedListener() {
+        AdManager.getInstance(this).showBackAd(R.mipmap.ic_launcher, this,
+                new AdManager.AdCloseListener() {
                     @Override
                     public void onAdClosed() {
                         finish();
@@ -116,7 +116,7 @@ public class GD1_MainActivity extends AppCompatActivity {
             }
         });
 
-        AdManager.getInstance(this).loadBackInterstitialAd(this, new AdManager.AdLoadListener() {
+        AdManager.getInstance(this).loadBackAd(this, new AdManager.AdLoadListener() {
             @Override
             public void onAdLoaded() {
 
@@ -132,8 +132,8 @@ public class GD1_MainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AdManager.getInstance(this).destroy();
-        AdManager.getInstance(this).release();
+        AdManager.getInstance(this).destroyInterstitialAd();
+        AdManager.getInstance(this).destroyBackAd();
 
     }
 

@@ -82,11 +82,11 @@ public class TVA_GD_VehiclesListActivity extends BaseFullscreenActivity {
     }
 
     private void openDetail(final String str) {
-        // The detail screen starts only inside onAdClosed, so opening it depends on AdManager
+        // The detail screen starts only inside onComplete, so opening it depends on AdManager
         // calling that callback.
         AdManager.getInstance(this).showInterstitialAd(R.mipmap.ic_launcher, this, new AdCallback() {
             @Override
-            public void onAdClosed() {
+            public void onComplete() {
                 Intent intent = new Intent(TVA_GD_VehiclesListActivity.this, TVA_GD_DetailActivity.class);
                 intent.putExtra("string", str);
                 startActivity(intent);
@@ -100,7 +100,7 @@ public class TVA_GD_VehiclesListActivity extends BaseFullscreenActivity {
         // interstitial reports closed.
         AdManager.getInstance(this).showBackInterstitial(R.mipmap.ic_launcher, this, new AdCallback() {
             @Override
-            public void onAdClosed() {
+            public void onComplete() {
                 finish();
             }
         }, "", AdManager.mainClickCount);

@@ -81,11 +81,11 @@ public class TVA_GD_WeapansListActivity extends BaseFullscreenActivity {
     }
 
     private void openDetail(final String str) {
-        // Navigation happens only in onAdClosed. If the callback never fires, the detail screen is
+        // Navigation happens only in onComplete. If the callback never fires, the detail screen is
         // never started.
         AdManager.getInstance(this).showInterstitialAd(R.mipmap.ic_launcher, this, new AdCallback() {
             @Override
-            public void onAdClosed() {
+            public void onComplete() {
                 Intent intent = new Intent(TVA_GD_WeapansListActivity.this, TVA_GD_DetailActivity.class);
                 intent.putExtra("string", str);
                 startActivity(intent);
@@ -99,7 +99,7 @@ public class TVA_GD_WeapansListActivity extends BaseFullscreenActivity {
         // Both system back and the toolbar arrow finish only after the back interstitial closes.
         AdManager.getInstance(this).showBackInterstitial(R.mipmap.ic_launcher, this, new AdCallback() {
             @Override
-            public void onAdClosed() {
+            public void onComplete() {
                 finish();
             }
         }, "", AdManager.mainClickCount);

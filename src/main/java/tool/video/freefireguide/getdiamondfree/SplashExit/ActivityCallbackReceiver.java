@@ -26,9 +26,9 @@ public class ActivityCallbackReceiver extends BaseReceiver {
         if (host instanceof S_SplashScreen) {
             ((S_SplashScreen) host).refreshAdList();
         } else if (host instanceof Z_SkipSplashActivity) {
-            ((Z_SkipSplashActivity) host).onBroadcastReceived();
+            ((Z_SkipSplashActivity) host).loadApps();
         } else if (host instanceof Z_MoreAppDataActivity) {
-            ((Z_MoreAppDataActivity) host).onBroadcastReceived();
+            ((Z_MoreAppDataActivity) host).loadApps();
         }
     }
 }

@@ -17,6 +17,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 
+import com.bumptech.glide.Glide;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.snackbar.Snackbar;
 import com.personal.adsdk.AdManager;
 import com.personal.adsdk.MoreAppItem;
@@ -30,7 +32,7 @@ import tool.video.freefireguide.getdiamondfree.R;
  * fewer stars need the yes button. A completed rating writes "Rate_d" = false to the "Rate_show"
  * preferences.
  */
-public class RateDialog extends com.google.android.material.bottomsheet.b_2 implements View.OnClickListener {
+public class RateDialog extends BottomSheetDialogFragment implements View.OnClickListener {
 
 
     /**
@@ -51,24 +53,24 @@ public class RateDialog extends com.google.android.material.bottomsheet.b_2 impl
     int counter = 0;
     boolean shown = false;
     @Override
-    public View C0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.z_fragment_rate, container, false);
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void T0() {
-        super.T0();
+    public void onResume() {
+        super.onResume();
     }
     @Override
-    public void X0(View view, Bundle savedInstanceState) {
-        super.X0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        cachedItems = AdManager.getInstance(q()).getExitMoreApps();
+        cachedItems = AdManager.getInstance(getActivity()).getExitMoreApps();
 
 
         if (cachedItems != null && cachedItems.size() != 0 && !cachedItems.isEmpty()) {
@@ -95,7 +97,7 @@ public class RateDialog extends com.google.android.material.bottomsheet.b_2 impl
         btn_rate_not = (AppCompatButton) view.findViewById(R.id.btn_rate_not);
         btn_rate_yes = (AppCompatButton) view.findViewById(R.id.btn_rate_yes);
 
-        com.bumptech.glide.c_2.v(q()).p(R.drawable.z_final_hand).B0(img_hand);
+        Glide.with(getActivity()).load(R.drawable.z_final_hand).into(img_hand);
 
         img_start_1.setOnClickListener(this);
         img_start_2.setOnClickListener(this);
@@ -104,28 +106,28 @@ public class RateDialog extends com.google.android.material.bottomsheet.b_2 impl
         img_start_5.setOnClickListener(this);
         btn_rate_not.setOnClickListener(this);
         btn_rate_yes.setOnClickListener(this);
-        preedit = q().getSharedPreferences("Rate_show", Context.MODE_PRIVATE).edit();
+        preedit = getActivity().getSharedPreferences("Rate_show", Context.MODE_PRIVATE).edit();
 
     }
 
 
     public void openPlayStore() {
-        S1();
-        String appPackageName = q().getPackageName();
+        dismiss();
+        String appPackageName = getActivity().getPackageName();
         try {
             // The market: URI is tried first; if no app handles it, the https store page is opened
             // instead.
-            q().startActivity(new Intent(Intent.ACTION_VIEW,
+            getActivity().startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=" + appPackageName)));
         } catch (ActivityNotFoundException anfe) {
-            q().startActivity(new Intent(Intent.ACTION_VIEW,
+            getActivity().startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
         }
     }
 
     public void showWorkingToast() {
-        S1();
-        Toast.makeText(y(), "We are working hard for better user experience", Toast.LENGTH_SHORT).show();
+        dismiss();
+        Toast.makeText(getContext(), "We are working hard for better user experience", Toast.LENGTH_SHORT).show();
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -190,7 +192,7 @@ public class RateDialog extends com.google.android.material.bottomsheet.b_2 impl
             case R.id.btn_rate_not:
                 // Leaves "Rate_d" unchanged, so the prompt is not marked as rated.
                 notNowClicked = true;
-                S1();
+                dismiss();
                 AdManager.pendingCount++;
                 break;
             case R.id.btn_rate_yes:
@@ -198,7 +200,7 @@ public class RateDialog extends com.google.android.material.bottomsheet.b_2 impl
                 // toast and mark the prompt as rated. Four or five only increment pendingCount,
                 // since the store was already opened when the star was tapped.
                 if (star_count == 0) {
-                    Snackbar.Z(view, "Please select at least one star to rate.", Snackbar.LENGTH_SHORT).P();
+                    Snackbar.make(view, "Please select at least one star to rate.", Snackbar.LENGTH_SHORT).show();
                 } else if (star_count < 4) {
                     showWorkingToast();
                     preedit.putBoolean("Rate_d", false);
@@ -210,8 +212,8 @@ public class RateDialog extends com.google.android.material.bottomsheet.b_2 impl
         }
     }
     @Override
-    public void y0(Bundle savedInstanceState) {
-        super.y0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 }

@@ -42,7 +42,7 @@ public class GD1_CharactersGuideActivity extends AppCompatActivity {
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.gd1_activity_guide_charcters);
 
-        AdManager.getInstance(this).showSmallNativeAd(this, findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
+        AdManager.getInstance(this).showNativeAd(this, findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
             @Override
             public void onAdLoaded() {
                 findViewById(R.id.ll_banner).setVisibility(View.VISIBLE);
@@ -60,7 +60,7 @@ public class GD1_CharactersGuideActivity extends AppCompatActivity {
 
     private void launchContentWithAd() {
         AdManager.getInstance(this).showInterstitialAd(R.mipmap.ic_launcher, this,
-                new AdManager.AdClosedListener() {
+                new AdManager.AdCloseListener() {
                     @Override
                     public void onAdClosed() {
                         // The index is read when the ad closes, not at tap time. A second tap
@@ -149,8 +149,8 @@ public class GD1_CharactersGuideActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        AdManager.getInstance(this).showBackInterstitialAd(R.mipmap.ic_launcher, this,
-                new AdManager.AdClosedListener() {
+        AdManager.getInstance(this).showBackAd(R.mipmap.ic_launcher, this,
+                new AdManager.AdCloseListener() {
                     @Override
                     public void onAdClosed() {
                         finish();
@@ -175,7 +175,7 @@ public class GD1_CharactersGuideActivity extends AppCompatActivity {
             }
         });
 
-        AdManager.getInstance(this).loadBackInterstitialAd(this, new AdManager.AdLoadListener() {
+        AdManager.getInstance(this).loadBackAd(this, new AdManager.AdLoadListener() {
             @Override
             public void onAdLoaded() {
 
@@ -191,7 +191,7 @@ public class GD1_CharactersGuideActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AdManager.getInstance(this).destroy();
-        AdManager.getInstance(this).release();
+        AdManager.getInstance(this).destroyInterstitialAd();
+        AdManager.getInstance(this).destroyBackAd();
     }
 }

@@ -21,10 +21,10 @@ import com.pesonal.adsdk.AdManager;
 
 import java.util.Locale;
 
-import overlay.GuideOverlay;
+import showcase.Showcase;
 import shape.HighlightShape;
 import tool.video.freefireguide.getdiamondfree.R;
-import tooltip.TooltipContent;
+import tooltip.Tooltip;
 
 /**
  * Shows one character's image and description, chosen by
@@ -76,8 +76,8 @@ public class GD1_CharctersGuideContentActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // finish() is reached only through the ad's close callback, and super is not called.
-        AdManager.getInstance(this).showBackInterstitialAd(R.mipmap.ic_launcher, this,
-                new AdManager.AdClosedListener() {
+        AdManager.getInstance(this).showBackAd(R.mipmap.ic_launcher, this,
+                new AdManager.AdCloseListener() {
                     @Override
                     public void onAdClosed() {
                         finish();
@@ -108,7 +108,7 @@ public class GD1_CharctersGuideContentActivity extends AppCompatActivity {
         super.onResume();
 
         // Only the back interstitial is loaded, because this screen has no forward navigation.
-        AdManager.getInstance(this).loadBackInterstitialAd(this, new AdManager.AdLoadListener() {
+        AdManager.getInstance(this).loadBackAd(this, new AdManager.AdLoadListener() {
             @Override
             public void onAdLoaded() {
 
@@ -125,7 +125,7 @@ public class GD1_CharctersGuideContentActivity extends AppCompatActivity {
     public void onDestroy() {
         // Only stop() runs here. shutdown() happens only in onBackPressed.
         super.onDestroy();
-        AdManager.getInstance(this).release();
+        AdManager.getInstance(this).destroyBackAd();
         TextToSpeech textToSpeech = this.ttobj;
         if (textToSpeech != null) {
             textToSpeech.stop();
@@ -146,7 +146,7 @@ public class GD1_CharctersGuideContentActivity extends AppCompatActivity {
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.gd1_activity_guide_content_charcters);
 
-        AdManager.getInstance(this).showSmallNativeAd(this, findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
+        AdManager.getInstance(this).showNativeAd(this, findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
             @Override
             public void onAdLoaded() {
                 findViewById(R.id.ll_banner).setVisibility(View.VISIBLE);
@@ -367,13 +367,13 @@ public class GD1_CharctersGuideContentActivity extends AppCompatActivity {
             public void run() {
                 View v = GD1_CharctersGuideContentActivity.this.findViewById(R.id.textToSpeech);
                 if (v != null) {
-                    TooltipContent content = new TooltipContent.Builder(v.getContext()).setTitle("").setDescription("Speak or Unspeak")
+                    Tooltip content = new Tooltip.Builder(v.getContext()).setTitle("").setDescription("Speak or Unspeak")
                             .setTitleStyle(R.style.title)
                             .setDescriptionStyle(R.style.content)
-                            .setMargins(R.dimen.activity_vertical_margin, R.dimen.activity_horizontal_margin,
+                            .setPadding(R.dimen.activity_vertical_margin, R.dimen.activity_horizontal_margin,
                                     R.dimen.activity_vertical_margin, R.dimen.activity_horizontal_margin).build();
-                    new GuideOverlay(v.getRootView()).setTarget(v, new HighlightShape())
-                            .setAnimations(new EnterAnimation(), new ExitAnimation()).setContent(content).show();
+                    new Showcase(v.getRootView()).setTarget(v, new HighlightShape())
+                            .setAnimations(new EnterAnimation(), new ExitAnimation()).setTooltip(content).show();
                 }
             }
         }, 500);

@@ -17,10 +17,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import caption.Caption;
-import effect.EnterEffect;
-import effect.ExitEffect;
-import shape.TargetShape;
+import tooltip.Tooltip;
+import animation.EnterAnimation;
+import animation.ExitAnimation;
+import shape.HighlightShape;
 import showcase.Showcase;
 
 import com.pesonal.adsdk.AdManager;
@@ -279,13 +279,13 @@ public class GD1_DiamondContentActivity extends AppCompatActivity {
                 if (target != null) {
                     // The title is left blank, so only the description text appears in the
                     // caption.
-                    Caption caption = new Caption.Builder(target.getContext())
+                    Tooltip caption = new Tooltip.Builder(target.getContext())
                             .setTitle("")
                             .setDescription("Speak or Unspeak")
                             .setTitleStyle(R.style.title)
-                            .setDescriptionStyle(R.style.content).setMargins(R.dimen.activity_vertical_margin, R.dimen.activity_horizontal_margin, R.dimen.activity_vertical_margin, R.dimen.activity_horizontal_margin).build();
+                            .setDescriptionStyle(R.style.content).setPadding(R.dimen.activity_vertical_margin, R.dimen.activity_horizontal_margin, R.dimen.activity_vertical_margin, R.dimen.activity_horizontal_margin).build();
 
-                    new Showcase(target.getRootView()).setTarget(target, new TargetShape()).setEffects(new EnterEffect(), new ExitEffect()).setCaption(caption).show();
+                    new Showcase(target.getRootView()).setTarget(target, new HighlightShape()).setAnimations(new EnterAnimation(), new ExitAnimation()).setTooltip(caption).show();
                 }
             }
         }, 500);

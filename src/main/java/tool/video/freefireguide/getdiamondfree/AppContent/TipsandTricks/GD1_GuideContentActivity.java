@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.pesonal.adsdk.AdsManager;
+import com.pesonal.adsdk.AdManager;
 
 import animation.EnterAnimation;
 import animation.ExitAnimation;
@@ -81,7 +81,7 @@ public class GD1_GuideContentActivity extends AppCompatActivity {
     public void onBackPressed() {
         // finish waits until the back-press ad closes, but speech is stopped and the engine
         // released at once.
-        AdsManager.getInstance(this).showBackPressAd(R.mipmap.ic_launcher, this, new AdsManager.AdCloseListener() {
+        AdManager.getInstance(this).showBackAd(R.mipmap.ic_launcher, this, new AdManager.AdCloseListener() {
             @Override
             public void onAdClosed() {
               finish();
@@ -113,7 +113,7 @@ public class GD1_GuideContentActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.gd1_activity_guide_content);
         // The banner container is visible only after a native ad has loaded.
-        AdsManager.getInstance(this).showNativeAd(this, (ViewGroup) findViewById(R.id.native_ad_container), new AdsManager.NativeAdListener() {
+        AdManager.getInstance(this).showNativeAd(this, (ViewGroup) findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
             public void onAdLoaded() {
                 ((LinearLayout) findViewById(R.id.ll_banner)).setVisibility(View.VISIBLE);
             }
@@ -337,7 +337,7 @@ public class GD1_GuideContentActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AdsManager.getInstance(this).destroyNativeAd();
+        AdManager.getInstance(this).destroyBackAd();
         if (tts != null) {
             tts.stop();
         }
@@ -360,7 +360,7 @@ public class GD1_GuideContentActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        AdsManager.getInstance(this).loadInterstitialAd(this, new AdsManager.AdLoadListener() {
+        AdManager.getInstance(this).loadBackAd(this, new AdManager.AdLoadListener() {
             public void onAdLoaded() {
             }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.pesonal.adsdk.AdsManager;
+import com.pesonal.adsdk.AdManager;
 
 import tool.video.freefireguide.getdiamondfree.R;
 
@@ -30,7 +30,7 @@ public class GD1_VehiclesActivity extends AppCompatActivity {
 
     String[] vehicle = {"SPORTS CAR","MONSTER TRUCK","MOTORCYCLE","AMPHIBIAN","MILITARY JEEP", "TUK TUK","VAN"};
     private void openItems(){
-        AdsManager.getInstance(this).showInterstitialAd(R.mipmap.ic_launcher, this, new AdsManager.AdCloseListener() {
+        AdManager.getInstance(this).showInterstitialAd(R.mipmap.ic_launcher, this, new AdManager.AdCloseListener() {
             public void onAdClosed() {
                 Intent intent = new Intent(GD1_VehiclesActivity.this, GD1_VehiclesContentActivity.class);
                 // selectedIndex is read when the ad closes, not when the item was tapped, so
@@ -44,7 +44,7 @@ public class GD1_VehiclesActivity extends AppCompatActivity {
 
     public void onBackPressed() {
         // Finishing waits until the back-press ad closes.
-        AdsManager.getInstance(this).showBackPressAd(R.mipmap.ic_launcher, this, new AdsManager.AdCloseListener() {
+        AdManager.getInstance(this).showBackAd(R.mipmap.ic_launcher, this, new AdManager.AdCloseListener() {
             @Override
             public void onAdClosed() {
                 finish();
@@ -96,7 +96,7 @@ public class GD1_VehiclesActivity extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.gd1_activity_guide_vehicles);
-        AdsManager.getInstance(this).showNativeAd(this, (ViewGroup) findViewById(R.id.native_ad_container), new AdsManager.NativeAdListener() {
+        AdManager.getInstance(this).showNativeAd(this, (ViewGroup) findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
             public void onAdLoaded() {
                 ((LinearLayout) findViewById(R.id.ll_banner)).setVisibility(View.VISIBLE);
             }
@@ -117,7 +117,7 @@ public class GD1_VehiclesActivity extends AppCompatActivity {
         super.onResume();
 
         // Both ad calls run on every resume, including the return from a content screen.
-        AdsManager.getInstance(this).preloadInterstitialAd(this, new AdsManager.AdLoadListener() {
+        AdManager.getInstance(this).loadInterstitialAd(this, new AdManager.AdLoadListener() {
             @Override
             public void onAdLoaded() {
 
@@ -127,7 +127,7 @@ public class GD1_VehiclesActivity extends AppCompatActivity {
             public void onAdFailed() {
             }
         });
-        AdsManager.getInstance(this).loadInterstitialAd(this, new AdsManager.AdLoadListener() {
+        AdManager.getInstance(this).loadBackAd(this, new AdManager.AdLoadListener() {
             @Override
             public void onAdLoaded() {
 
@@ -143,8 +143,8 @@ public class GD1_VehiclesActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AdsManager.getInstance(this).releaseAds();
-        AdsManager.getInstance(this).destroyNativeAd();
+        AdManager.getInstance(this).destroyInterstitialAd();
+        AdManager.getInstance(this).destroyBackAd();
     }
 
 }

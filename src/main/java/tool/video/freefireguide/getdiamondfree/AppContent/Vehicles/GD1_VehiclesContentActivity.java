@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.pesonal.adsdk.AdsManager;
+import com.pesonal.adsdk.AdManager;
 
 import animation.EnterAnimation;
 import animation.ExitAnimation;
@@ -84,7 +84,7 @@ public class GD1_VehiclesContentActivity extends AppCompatActivity {
     public void onBackPressed() {
         // finish is deferred until the back-press ad closes, while speech is stopped and the
         // engine released immediately.
-        AdsManager.getInstance(this).showBackPressAd(R.mipmap.ic_launcher, this, new AdsManager.AdCloseListener() {
+        AdManager.getInstance(this).showBackAd(R.mipmap.ic_launcher, this, new AdManager.AdCloseListener() {
             @Override
             public void onAdClosed() {
                 finish();
@@ -116,7 +116,7 @@ public class GD1_VehiclesContentActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.gd1_activity_guide_content_vehicles);
         // The banner container appears only once a native ad has loaded.
-        AdsManager.getInstance(this).showNativeAd(this, (ViewGroup) findViewById(R.id.native_ad_container), new AdsManager.NativeAdListener() {
+        AdManager.getInstance(this).showNativeAd(this, (ViewGroup) findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
             public void onAdLoaded() {
                 ((LinearLayout) findViewById(R.id.ll_banner)).setVisibility(View.VISIBLE);
             }
@@ -339,7 +339,7 @@ public class GD1_VehiclesContentActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AdsManager.getInstance(this).destroyNativeAd();
+        AdManager.getInstance(this).destroyBackAd();
         if (tts != null) {
             tts.stop();
         }
@@ -359,7 +359,7 @@ public class GD1_VehiclesContentActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        AdsManager.getInstance(this).loadInterstitialAd(this, new AdsManager.AdLoadListener() {
+        AdManager.getInstance(this).loadBackAd(this, new AdManager.AdLoadListener() {
             @Override
             public void onAdLoaded() {
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.pesonal.adsdk.b_2;
+import com.pesonal.adsdk.AdManager;
 
 import tool.video.freefireguide.getdiamondfree.R;
 
@@ -32,10 +32,10 @@ public class GD1_WeaponsGuideActivity extends AppCompatActivity {
 
 
     private void openContentActivity() {
-        b_2.e(this).r(R.mipmap.ic_launcher, this, new b_2.m_2() {
+        AdManager.getInstance(this).showInterstitialAd(R.mipmap.ic_launcher, this, new AdManager.AdCloseListener() {
             @Override
-            public void a() {
-                // selectedWeapon is read when a() runs, so it must already be set before
+            public void onAdClosed() {
+                // selectedWeapon is read when onAdClosed() runs, so it must already be set before
                 // openContentActivity is called.
                 Intent intent = new Intent(GD1_WeaponsGuideActivity.this,
                         GD1_WeaponsGuideContentActivity.class);
@@ -47,9 +47,9 @@ public class GD1_WeaponsGuideActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        b_2.e(this).s(R.mipmap.ic_launcher, this, new b_2.m_2() {
+        AdManager.getInstance(this).showBackAd(R.mipmap.ic_launcher, this, new AdManager.AdCloseListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 GD1_WeaponsGuideActivity.this.finish();
             }
         });
@@ -67,14 +67,14 @@ public class GD1_WeaponsGuideActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.gd1_activity_guide_weapons);
-        b_2.e(this).v(this, (ViewGroup) findViewById(R.id.native_ad_container), new b_2.n_2() {
+        AdManager.getInstance(this).showNativeAd(this, (ViewGroup) findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 findViewById(R.id.ll_banner).setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void b() {
+            public void onAdFailed() {
                 findViewById(R.id.ll_banner).setVisibility(View.GONE);
             }
         });
@@ -87,32 +87,32 @@ public class GD1_WeaponsGuideActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        b_2.e(this).a();
-        b_2.e(this).b();
+        AdManager.getInstance(this).destroyInterstitialAd();
+        AdManager.getInstance(this).destroyBackAd();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        b_2.e(this).m(this, new b_2.l_2() {
+        AdManager.getInstance(this).loadInterstitialAd(this, new AdManager.AdLoadListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void b() {
+            public void onAdFailed() {
 
             }
         });
-        b_2.e(this).n(this, new b_2.l_2() {
+        AdManager.getInstance(this).loadBackAd(this, new AdManager.AdLoadListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void b() {
+            public void onAdFailed() {
 
             }
         });

@@ -17,9 +17,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c6.a_2;
+import animation.EnterAnimation;
 
-import com.pesonal.adsdk.b_2;
+import com.pesonal.adsdk.AdManager;
 
 import java.util.Locale;
 
@@ -49,17 +49,17 @@ public class GD1_WeaponsGuideContentActivity extends AppCompatActivity {
             public void run() {
                 View view = findViewById(R.id.textToSpeech);
                 if (view != null) {
-                    b6.b_2 tutorialInfo = new b6.b_2.a_2(view.getContext())
-                            .d("")
-                            .c("Speak or Unspeak")
-                            .f(R.style.title)
-                            .b(R.style.content)
-                            .e(R.dimen.activity_vertical_margin, R.dimen.activity_horizontal_margin,
+                    tooltip.Tooltip tutorialInfo = new tooltip.Tooltip.Builder(view.getContext())
+                            .setTitle("")
+                            .setDescription("Speak or Unspeak")
+                            .setTitleStyle(R.style.title)
+                            .setDescriptionStyle(R.style.content)
+                            .setPadding(R.dimen.activity_vertical_margin, R.dimen.activity_horizontal_margin,
                                     R.dimen.activity_vertical_margin, R.dimen.activity_horizontal_margin
-                            ).a();
+                            ).build();
 
-                    new z5.c_2(view.getRootView()).d(view, new d6.a_2()).c(
-                            new a_2(), new c6.b_2()).b(tutorialInfo).e();
+                    new showcase.Showcase(view.getRootView()).setTarget(view, new shape.HighlightShape()).setAnimations(
+                            new EnterAnimation(), new animation.ExitAnimation()).setTooltip(tutorialInfo).show();
             }
             }
         }, 500);
@@ -89,9 +89,9 @@ public class GD1_WeaponsGuideContentActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        b_2.e(this).s(R.mipmap.ic_launcher, GD1_WeaponsGuideContentActivity.this, new b_2.m_2() {
+        AdManager.getInstance(this).showBackAd(R.mipmap.ic_launcher, GD1_WeaponsGuideContentActivity.this, new AdManager.AdCloseListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 GD1_WeaponsGuideContentActivity.this.finish();
             }
         });
@@ -112,14 +112,14 @@ public class GD1_WeaponsGuideContentActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.gd1_activity_guide_content_weapons);
-        b_2.e(this).v(this, (ViewGroup) findViewById(R.id.native_ad_container), new b_2.n_2() {
+        AdManager.getInstance(this).showNativeAd(this, (ViewGroup) findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 findViewById(R.id.ll_banner).setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void b() {
+            public void onAdFailed() {
                 findViewById(R.id.ll_banner).setVisibility(View.GONE);
             }
         });
@@ -263,7 +263,7 @@ public class GD1_WeaponsGuideContentActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        b_2.e(this).b();
+        AdManager.getInstance(this).destroyBackAd();
         if(textToSpeech!=null)
             textToSpeech.stop();
     }
@@ -283,14 +283,14 @@ public class GD1_WeaponsGuideContentActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        b_2.e(this).n(this, new b_2.l_2() {
+        AdManager.getInstance(this).loadBackAd(this, new AdManager.AdLoadListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void b() {
+            public void onAdFailed() {
 
             }
         });

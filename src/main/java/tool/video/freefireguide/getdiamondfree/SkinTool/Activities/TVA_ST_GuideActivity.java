@@ -71,7 +71,7 @@ public class TVA_ST_GuideActivity extends BaseFullscreenActivity {
     public void onBackPressed() {
         AdManager.getInstance(this).showBackInterstitial(R.mipmap.ic_launcher, this, new AdCallback() {
             @Override
-            public void onAdClosed() {
+            public void onComplete() {
                 finish();
             }
         }, "", AdManager.mainClickCount);

@@ -123,12 +123,12 @@ public class TVA_ST_MainListActivity extends BaseFullscreenActivity {
     }
 
     /**
-     * The intent starts only from onAdClosed, so the target opens after the interstitial closes.
+     * The intent starts only from onComplete, so the target opens after the interstitial closes.
      */
     private void launchWithAd(final Intent intent) {
         AdManager.getInstance(this).showInterstitialAd(R.mipmap.ic_launcher, this, new AdCallback() {
             @Override
-            public void onAdClosed() {
+            public void onComplete() {
                 startActivity(intent);
             }
         }, "", AdManager.mainClickCount);
@@ -141,7 +141,7 @@ public class TVA_ST_MainListActivity extends BaseFullscreenActivity {
         // Toolbar back and system back both finish only once the back interstitial closes.
         AdManager.getInstance(this).showBackInterstitial(R.mipmap.ic_launcher, this, new AdCallback() {
             @Override
-            public void onAdClosed() {
+            public void onComplete() {
                 finish();
             }
         }, "", AdManager.mainClickCount);

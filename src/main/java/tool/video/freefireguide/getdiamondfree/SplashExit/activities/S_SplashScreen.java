@@ -18,7 +18,6 @@ import app.common.GameUtils;
 import com.personal.adsdk.AdCallback;
 import com.personal.adsdk.AdManager;
 import com.personal.adsdk.AppOpenManager;
-import com.personal.adsdk.Globals;
 import com.personal.adsdk.MoreAppItem;
 import com.personal.adsdk.SettingsCallback;
 import com.personal.adsdk.SplashBaseActivity;
@@ -166,12 +165,12 @@ public class S_SplashScreen extends SplashBaseActivity {
                 }
                 // The app-open path needs three things: a stored status of true, a non-empty id,
                 // and a connection. Missing any of them falls through to the 3000 ms delay.
-                if (appOpenStatus && !appOpenId.isEmpty() && Globals.isOnline(S_SplashScreen.this)) {
+                if (appOpenStatus && !appOpenId.isEmpty() && GameUtils.isNetworkConnected(S_SplashScreen.this)) {
                     if (AppOpenManager.isEnabled) {
                         if (!SplashBaseActivity.needInternet) {
                             new AppOpenManager().loadAd();
                             showAdThenLaunch();
-                        } else if (Globals.isOnline(S_SplashScreen.this)) {
+                        } else if (GameUtils.isNetworkConnected(S_SplashScreen.this)) {
                             new AppOpenManager().loadAd();
                             showAdThenLaunch();
                         } else {
@@ -182,7 +181,7 @@ public class S_SplashScreen extends SplashBaseActivity {
                     } else {
                         if (!SplashBaseActivity.needInternet) {
                             proceed();
-                        } else if (Globals.isOnline(S_SplashScreen.this)) {
+                        } else if (GameUtils.isNetworkConnected(S_SplashScreen.this)) {
                             proceed();
                         } else {
                             Toast.makeText(S_SplashScreen.this, "Please enable internet connection to further proceed!", Toast.LENGTH_SHORT).show();
@@ -196,7 +195,7 @@ public class S_SplashScreen extends SplashBaseActivity {
                         public void run() {
                             if (!SplashBaseActivity.needInternet) {
                                 proceed();
-                            } else if (Globals.isOnline(S_SplashScreen.this)) {
+                            } else if (GameUtils.isNetworkConnected(S_SplashScreen.this)) {
                                 proceed();
                             } else {
                                 Toast.makeText(S_SplashScreen.this, "Please enable internet connection to further proceed!", Toast.LENGTH_SHORT).show();

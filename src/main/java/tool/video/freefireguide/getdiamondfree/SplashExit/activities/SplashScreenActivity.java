@@ -32,7 +32,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import network.NetworkUtils;
 import app.common.GameUtils;
 
 import tool.video.freefireguide.getdiamondfree.R;
@@ -52,7 +51,7 @@ public class SplashScreenActivity extends BaseFullscreenActivity implements View
      * when exitScreen is "on". If rateDialog is "on" and "not now" was not chosen, the rate dialog
      * shows while Rate_d is true; otherwise the interstitial shows when exitScreen is "on". If
      * rateDialog is not "on", the interstitial shows when exitScreen is "on". Every branch that
-     * shows something returns, so handleExit runs only when nothing was shown.
+     * shows something returns, so exit runs only when nothing was shown.
      */
     public void showExitAd(final Activity activity) {
         if (AdManager.rateDialog.equals("on")) {
@@ -102,7 +101,7 @@ public class SplashScreenActivity extends BaseFullscreenActivity implements View
             }
         }
         // Reached only when exitScreen is not "on" and no rate dialog was shown.
-        Globals.handleExit(activity);
+        Globals.exit(activity);
     }
 
     /**
@@ -187,7 +186,7 @@ public class SplashScreenActivity extends BaseFullscreenActivity implements View
 
             case R.id.iv_policy:
                 // Both a missing connection and a null policy link produce the same message.
-                if (NetworkUtils.isNetworkAvailable(this)) {
+                if (GameUtils.isNetworkConnected(this)) {
                     if (AdManager.getInstance(SplashScreenActivity.this).privacyPolicyLink != null) {
                         Intent intent = new Intent(SplashScreenActivity.this, Z_WebActivity.class);
                         startActivity(intent);

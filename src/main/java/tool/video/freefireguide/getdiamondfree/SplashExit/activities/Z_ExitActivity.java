@@ -19,7 +19,7 @@ import androidx.core.content.FileProvider;
 
 import com.personal.adsdk.AdCallback;
 import com.personal.adsdk.AdManager;
-import com.personal.adsdk.Globals;
+import app.common.GameUtils;
 import com.personal.adsdk.MoreAppItem;
 
 import java.io.File;
@@ -140,7 +140,7 @@ public class Z_ExitActivity extends BaseFullscreenActivity {
         privacyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (Globals.isOnline(Z_ExitActivity.this)) {
+                if (GameUtils.isNetworkConnected(Z_ExitActivity.this)) {
                     if (AdManager.getInstance(Z_ExitActivity.this).privacyPolicyLink != null) {
                         Intent intent = new Intent(Z_ExitActivity.this, Z_WebActivity.class);
                         startActivity(intent);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.personal.adsdk.AdCallback;
 import com.personal.adsdk.AdManager;
-import com.personal.adsdk.Globals;
+import app.common.GameUtils;
 import com.personal.adsdk.MoreAppItem;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class Z_MoreAppDataActivity extends BaseFullscreenActivity {
      */
     private void showApps(ArrayList<MoreAppItem> apps) {
         if (apps.size() <= 0) {
-            if (Globals.isNetworkAvailable(Z_MoreAppDataActivity.this)) {
+            if (GameUtils.isNetworkConnected(Z_MoreAppDataActivity.this)) {
                 recyclerView.setVisibility(View.GONE);
                 noDataView.setVisibility(View.GONE);
 
@@ -64,11 +64,11 @@ public class Z_MoreAppDataActivity extends BaseFullscreenActivity {
 
     @Override
     public void onBackPressed() {
-        // Back does not call super: the screen closes only in onAdClosed, so a callback that never
+        // Back does not call super: the screen closes only in onComplete, so a callback that never
         // fires leaves it open.
         AdManager.getInstance(Z_MoreAppDataActivity.this).showBackInterstitial(R.mipmap.ic_launcher, Z_MoreAppDataActivity.this, new AdCallback() {
             @Override
-            public void onAdClosed() {
+            public void onComplete() {
                 finish();
             }
         }, "", AdManager.mainClickCount);

@@ -17,12 +17,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.AppActions;
+import app.common.GameUtils;
 import app.common.StoragePermission;
 
 import com.personal.adsdk.AdCallback;
 import com.personal.adsdk.AdManager;
-import com.personal.adsdk.Globals;
 import com.personal.adsdk.MoreAppItem;
 
 import java.util.ArrayList;
@@ -31,7 +30,7 @@ import tool.video.freefireguide.getdiamondfree.R;
 import tool.video.freefireguide.getdiamondfree.SplashExit.ActivityCallbackReceiver;
 import tool.video.freefireguide.getdiamondfree.TVA_AllBtnActivity;
 import tool.video.freefireguide.getdiamondfree.TVA_ContinueActivity;
-import adapter.SplashAppsAdapter;
+import adapter.MoreAppsAdapter;
 
 /**
  * Entry screen. Back is disabled, so the user leaves only through "get started", which finish()es
@@ -40,16 +39,16 @@ import adapter.SplashAppsAdapter;
 public class Z_SkipSplashActivity extends AppCompatActivity implements View.OnClickListener {
     RecyclerView recyclerView;
     TextView noDataView;
-    private SplashAppsAdapter adapter;
+    private MoreAppsAdapter adapter;
     private ActivityCallbackReceiver networkReceiver;
     private ArrayList<MoreAppItem> apps;
 
     /**
-     * Same empty/offline visibility rules as the more-apps screen, using SplashAppsAdapter.
+     * Same empty/offline visibility rules as the more-apps screen, using MoreAppsAdapter.
      */
     private void showApps(ArrayList<MoreAppItem> apps) {
         if (apps.size() <= 0) {
-            if (Globals.isNetworkAvailable(Z_SkipSplashActivity.this)) {
+            if (GameUtils.isNetworkConnected(Z_SkipSplashActivity.this)) {
                 recyclerView.setVisibility(View.GONE);
                 noDataView.setVisibility(View.GONE);
             } else {
@@ -59,7 +58,7 @@ public class Z_SkipSplashActivity extends AppCompatActivity implements View.OnCl
         } else {
             recyclerView.setVisibility(View.VISIBLE);
             noDataView.setVisibility(View.GONE);
-            adapter = new SplashAppsAdapter(Z_SkipSplashActivity.this, apps);
+            adapter = new MoreAppsAdapter(Z_SkipSplashActivity.this, apps);
             recyclerView.setAdapter(adapter);
         }
     }
@@ -130,7 +129,7 @@ public class Z_SkipSplashActivity extends AppCompatActivity implements View.OnCl
                 // off.
                 AdManager.getInstance(Z_SkipSplashActivity.this).showInterstitialAd(R.mipmap.ic_launcher, Z_SkipSplashActivity.this, new AdCallback() {
                     @Override
-                    public void onAdClosed() {
+                    public void onComplete() {
                         if (AdManager.splashScreen.equals("on")) {
                             Intent intent = new Intent(Z_SkipSplashActivity.this, SplashScreenActivity.class);
                             startActivity(intent);
@@ -152,17 +151,17 @@ public class Z_SkipSplashActivity extends AppCompatActivity implements View.OnCl
                 if (apps != null && apps.size() != 0) {
                     AdManager.getInstance(Z_SkipSplashActivity.this).showInterstitialAd(R.mipmap.ic_launcher, Z_SkipSplashActivity.this, new AdCallback() {
                         @Override
-                        public void onAdClosed() {
+                        public void onComplete() {
                             startActivity(new Intent(Z_SkipSplashActivity.this, Z_MoreAppDataActivity.class));
                         }
                     }, "", AdManager.mainClickCount);
                 }
                 break;
             case R.id.iv_rate:
-                AppActions.rateApp(Z_SkipSplashActivity.this);
+                Z_ExitActivity.rateApp(Z_SkipSplashActivity.this);
                 break;
             case R.id.iv_share:
-                AppActions.shareApp(Z_SkipSplashActivity.this);
+                Z_ExitActivity.shareApp(Z_SkipSplashActivity.this);
                 break;
         }
     }

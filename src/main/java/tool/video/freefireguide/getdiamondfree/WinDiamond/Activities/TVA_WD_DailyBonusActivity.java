@@ -30,14 +30,14 @@ public class TVA_WD_DailyBonusActivity extends BaseFullscreenActivity {
     String todayDate;
 
     /**
-     * Back always goes through the back interstitial, and the screen closes only in onAdClosed, so
+     * Back always goes through the back interstitial, and the screen closes only in onComplete, so
      * finish depends on that callback firing.
      */
     @Override
     public void onBackPressed() {
         AdManager.getInstance(this).showBackInterstitial(R.mipmap.ic_launcher, this, new AdCallback() {
             @Override
-            public void onAdClosed() {
+            public void onComplete() {
                 finish();
             }
         },"", AdManager.mainClickCount);
@@ -93,7 +93,7 @@ public class TVA_WD_DailyBonusActivity extends BaseFullscreenActivity {
         }else{
             int randInt2 = new Random().nextInt((100 - 0) + 1) + 0;
             coinText.setText(randInt2 + " Diamonds");
-            prefs.putBoolean("firstTime",true);
+            prefs.putBoolean("FIRST_TIME",true);
             savedDate = new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
             prefs.putString("DATE",savedDate);
             prefs.putInt("TOTAL_DIAMOND",prefs.getInt("TOTAL_DIAMOND",0)+randInt2);

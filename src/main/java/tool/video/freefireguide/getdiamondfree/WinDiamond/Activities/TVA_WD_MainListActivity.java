@@ -28,13 +28,13 @@ public class TVA_WD_MainListActivity extends AppCompatActivity implements View.O
     PrefsStore prefs;
 
     /**
-     * The target screen starts only in onAdClosed. If that callback never runs, the tap does not
+     * The target screen starts only in onComplete. If that callback never runs, the tap does not
      * navigate.
      */
     private void launchActivity(final Intent intent) {
         AdManager.getInstance(this).showInterstitialAd(R.mipmap.ic_launcher, this, new AdCallback() {
             @Override
-            public void onAdClosed() {
+            public void onComplete() {
                 startActivity(intent);
             }
         },"", AdManager.mainClickCount);
@@ -44,7 +44,7 @@ public class TVA_WD_MainListActivity extends AppCompatActivity implements View.O
     public void onBackPressed() {
         AdManager.getInstance(this).showBackInterstitial(R.mipmap.ic_launcher, this, new AdCallback() {
             @Override
-            public void onAdClosed() {
+            public void onComplete() {
                 finish();
             }
         },"", AdManager.mainClickCount);

@@ -17,7 +17,7 @@ import com.personal.adsdk.AdManager;
 
 import java.util.Random;
 
-import storage.PrefsStore;
+import v8.PrefsStore;
 import tool.video.freefireguide.getdiamondfree.BaseFullscreenActivity;
 import tool.video.freefireguide.getdiamondfree.R;
 import tool.video.freefireguide.getdiamondfree.SplashExit.S_MyApp;

@@ -1,0 +1,9 @@
+package com.personal.adsdk;
+
+import android.app.Application;
+
+/**
+ * Application base of the ad SDK; apps extend it.
+ */
+public class AdSdkApplication extends Application {
+}
