@@ -27,9 +27,18 @@ import configserver.ConfigServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
+
+import org.json.JSONObject;
+import org.json.JSONTokener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -81,6 +90,52 @@ public class Host {
         AppOpenManager.isEnabled = true;
         app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         logsSeen = ShadowLog.getLogs().size();
+    }
+
+    /**
+     * A copy of stubs/data whose app/settings.json has these changes: "PATH=json" sets the value
+     * at a dotted path (a value that is not JSON is a string), "-PATH" removes it.
+     */
+    public static File data(String... changes) {
+        try {
+            Path from = Paths.get("stubs/data");
+            Path to = Files.createTempDirectory("settings");
+            try (Stream<Path> paths = Files.walk(from)) {
+                for (Path p : (Iterable<Path>) paths::iterator) {
+                    Files.copy(p, to.resolve(from.relativize(p).toString()), StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+            File file = to.resolve("app/settings.json").toFile();
+            JSONObject settings = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            for (String change : changes) {
+                boolean remove = change.startsWith("-");
+                String path = remove ? change.substring(1) : change.substring(0, change.indexOf('='));
+                String[] keys = path.split("\\.");
+                JSONObject at = settings;
+                for (int i = 0; i < keys.length - 1; i++) {
+                    at = at.getJSONObject(keys[i]);
+                }
+                if (remove) {
+                    at.remove(keys[keys.length - 1]);
+                } else {
+                    String value = change.substring(change.indexOf('=') + 1);
+                    at.put(keys[keys.length - 1], json(value));
+                }
+            }
+            Files.write(file.toPath(), settings.toString().getBytes(StandardCharsets.UTF_8));
+            return to.toFile();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static Object json(String value) {
+        try {
+            Object parsed = new JSONTokener(value).nextValue();
+            return parsed instanceof String ? value : parsed;
+        } catch (Exception e) {
+            return value;
+        }
     }
 
     public Activity start(Class<? extends Activity> cls, Intent intent) {
@@ -186,22 +241,20 @@ public class Host {
         return ReflectionHelpers.<Boolean>callInstanceMethod(Activity.class, activity, "isResumed");
     }
 
-    /** Runs the main looper, advancing its clock, until the screen has been still for 5 s. */
+    /** Runs the main looper, advancing its clock, until the screen has been still for 7.5 s. */
     public void settle() {
         Looper main = Looper.getMainLooper();
         int still = 0;
-        for (int i = 0; i < 600 && still < 50; i++) {
-            shadowOf(main).idleFor(Duration.ofMillis(100));
+        for (int i = 0; i < 400 && still < 30; i++) {
+            shadowOf(main).idleFor(Duration.ofMillis(250));
             boolean changed = step();
-            Dialog d = dialog();
-            String state = top() + "|" + d;
+            String state = top() + "|" + dialog();
             if (changed || !state.equals(lastState)) {
                 still = 0;
                 lastState = state;
             } else {
                 still++;
             }
-            SystemClock.sleep(0);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
