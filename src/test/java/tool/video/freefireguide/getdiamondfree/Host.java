@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -19,6 +20,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.personal.adsdk.AdManager;
 import com.personal.adsdk.AppOpenManager;
@@ -34,6 +37,7 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Stream;
 
@@ -43,7 +47,10 @@ import org.json.JSONTokener;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
@@ -57,6 +64,18 @@ import tool.video.freefireguide.getdiamondfree.SplashExit.RateDialog;
  */
 public class Host {
     private static ConfigServer server;
+    private static Host current;
+
+    /** finishAffinity closes the activities under the caller too, as the system does. */
+    @Implements(Activity.class)
+    public static class AffinityShadow extends ShadowActivity {
+        @Implementation
+        protected void finishAffinity() {
+            for (ActivityController<?> c : current.stack) {
+                c.get().finish();
+            }
+        }
+    }
 
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<ActivityController<?>> stack = new ArrayList<>();
@@ -81,6 +100,8 @@ public class Host {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+        current = this;
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         ReflectionHelpers.setStaticField(AdManager.class, "instance", null);
         AdManager.promoIndex = -1;
         AdManager.moreAppIndex = 0;
@@ -131,8 +152,9 @@ public class Host {
 
     private static Object json(String value) {
         try {
-            Object parsed = new JSONTokener(value).nextValue();
-            return parsed instanceof String ? value : parsed;
+            JSONTokener tokener = new JSONTokener(value);
+            Object parsed = tokener.nextValue();
+            return parsed instanceof String || tokener.more() ? value : parsed;
         } catch (Exception e) {
             return value;
         }
@@ -241,12 +263,12 @@ public class Host {
         return ReflectionHelpers.<Boolean>callInstanceMethod(Activity.class, activity, "isResumed");
     }
 
-    /** Runs the main looper, advancing its clock, until the screen has been still for 7.5 s. */
+    /** Runs the main looper, advancing its clock, until the screen has been still for 5 s. */
     public void settle() {
         Looper main = Looper.getMainLooper();
         int still = 0;
-        for (int i = 0; i < 400 && still < 30; i++) {
-            shadowOf(main).idleFor(Duration.ofMillis(250));
+        for (int i = 0; i < 600 && still < 50; i++) {
+            shadowOf(main).idleFor(Duration.ofMillis(100));
             boolean changed = step();
             String state = top() + "|" + dialog();
             if (changed || !state.equals(lastState)) {
@@ -282,9 +304,10 @@ public class Host {
         return v;
     }
 
-    /** A finger tap at the view's centre, then the looper runs. */
+    /** Scrolls the view into sight, then a finger tap at its centre, then the looper runs. */
     public void tap(String idName) {
         View v = find(idName);
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         if (v.getWidth() == 0 || v.getHeight() == 0) {
             v.performClick();
         } else {

@@ -93,7 +93,7 @@ public class TVA_WD_DailyBonusActivity extends BaseFullscreenActivity {
         }else{
             int randInt2 = new Random().nextInt((100 - 0) + 1) + 0;
             coinText.setText(randInt2 + " Diamonds");
-            prefs.putBoolean("FIRST_TIME",true);
+            prefs.putBoolean("firstTime",true);
             savedDate = new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
             prefs.putString("DATE",savedDate);
             prefs.putInt("TOTAL_DIAMOND",prefs.getInt("TOTAL_DIAMOND",0)+randInt2);
