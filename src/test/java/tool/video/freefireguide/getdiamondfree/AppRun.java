@@ -29,6 +29,10 @@ public class AppRun {
 
     @Test
     public void run() throws Exception {
+        File[] old = new File("target/screens").listFiles();
+        for (File f : old == null ? new File[0] : old) {
+            f.delete();
+        }
         String data = System.getProperty("server.data");
         host = new Host(data == null || data.isEmpty() ? null : new File(data));
         String start = System.getProperty("start", "SplashExit.activities.S_SplashScreen");
