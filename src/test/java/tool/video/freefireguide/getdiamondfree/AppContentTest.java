@@ -35,10 +35,6 @@ public class AppContentTest {
         host.start(GD1_MainActivity.class, null);
     }
 
-    private String screen() {
-        return host.top().getClass().getSimpleName();
-    }
-
     private List<String> shown() {
         return Host.texts(host.top().getWindow().getDecorView());
     }
@@ -64,9 +60,9 @@ public class AppContentTest {
         };
         for (Object[] c : cases) {
             host.tap((String) c[0]);
-            assertEquals(c[1], screen());
+            assertEquals(c[1], host.screen());
             host.tap((String) c[2]);
-            assertEquals(c[3], screen());
+            assertEquals(c[3], host.screen());
             assertEquals(c[4], ((TextView) host.find("header")).getText().toString());
             ImageView banner = (ImageView) host.find("iv_banner");
             assertEquals((String) c[4], (int) c[5], shadowOf(banner.getDrawable()).getCreatedFromResId());
@@ -76,7 +72,7 @@ public class AppContentTest {
             assertEquals(text, tts().getLastSpokenText());
             host.back();
             host.back();
-            assertEquals("GD1_MainActivity", screen());
+            assertEquals("GD1_MainActivity", host.screen());
         }
     }
 

@@ -86,7 +86,7 @@ public class AppRun {
     private void report(String step) throws Exception {
         System.out.println("== " + step);
         Activity top = host.top();
-        String screen = top == null ? "(closed)" : top.getClass().getSimpleName();
+        String screen = host.screen();
         System.out.println("screen: " + screen);
         if (top != null) {
             for (String text : Host.texts(top.getWindow().getDecorView())) {

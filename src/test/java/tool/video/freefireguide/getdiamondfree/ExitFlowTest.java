@@ -31,18 +31,14 @@ public class ExitFlowTest {
     private String boot(String... changes) {
         host = new Host(Host.data(changes));
         host.start(S_SplashScreen.class, null);
-        return screen();
+        return host.screen();
     }
 
     /** From the skip screen (the stub settings' route) into the main screen that the flags pick. */
     private String mainScreen(String... changes) {
         assertEquals("Z_SkipSplashActivity", boot(changes));
         host.tap("ll_getstart");
-        return screen();
-    }
-
-    private String screen() {
-        return host.top() == null ? "(closed)" : host.top().getClass().getSimpleName();
+        return host.screen();
     }
 
     private SharedPreferences rated() {
@@ -75,7 +71,7 @@ public class ExitFlowTest {
         assertFalse(rated().getBoolean("Rate_d", true));
         assertFalse(host.leftIntents.contains(STORE));
         host.back();
-        assertEquals("Z_ExitActivity", screen());
+        assertEquals("Z_ExitActivity", host.screen());
     }
 
     @Test
@@ -100,9 +96,9 @@ public class ExitFlowTest {
         assertEquals(1, AdManager.pendingCount);
         assertTrue(rated().getBoolean("Rate_d", true));
         host.back();
-        assertEquals("Z_ExitActivity", screen());
+        assertEquals("Z_ExitActivity", host.screen());
         host.tap("no");
-        assertEquals("TVA_ContinueActivity", screen());
+        assertEquals("TVA_ContinueActivity", host.screen());
         assertNotSame(main, host.top());
         assertFalse(RateDialog.notNowClicked);
         host.back();
@@ -114,7 +110,7 @@ public class ExitFlowTest {
         assertEquals("TVA_AllBtnActivity", mainScreen("APP_SETTINGS.ratedialog=off", "APP_SETTINGS.mainscreenextra=off"));
         host.back();
         assertFalse(sheetShown());
-        assertEquals("Z_ExitActivity", screen());
+        assertEquals("Z_ExitActivity", host.screen());
     }
 
     @Test
@@ -123,35 +119,35 @@ public class ExitFlowTest {
         host.back();
         host.tap("btn_rate_not");
         host.back();
-        assertEquals("(closed)", screen());
+        assertEquals("(closed)", host.screen());
 
         assertEquals("SplashScreenActivity", boot("APP_SETTINGS.exitscreen=off", "APP_SETTINGS.splashscreen=on", "MORE_APP_SPLASH=[]"));
         rated().edit().putBoolean("Rate_d", false).commit();
         host.back();
-        assertEquals("(closed)", screen());
+        assertEquals("(closed)", host.screen());
 
         mainScreen("APP_SETTINGS.exitscreen=off", "APP_SETTINGS.ratedialog=off", "APP_SETTINGS.mainscreenextra=off");
         host.back();
-        assertEquals("(closed)", screen());
+        assertEquals("(closed)", host.screen());
     }
 
     @Test
     public void withTheSecondSplashOrContinueScreenBackOnInnerScreensJustFinishes() {
         assertEquals("TVA_ContinueActivity", mainScreen());
         host.tap("ll_continue");
-        assertEquals("TVA_AllBtnActivity", screen());
+        assertEquals("TVA_AllBtnActivity", host.screen());
         host.back();
-        assertEquals("TVA_ContinueActivity", screen());
+        assertEquals("TVA_ContinueActivity", host.screen());
         assertFalse(sheetShown());
 
         assertEquals("SplashScreenActivity", boot("APP_SETTINGS.splashscreen=on", "MORE_APP_SPLASH=[]"));
         host.tap("iv_play");
         host.tap("ll_continue");
-        assertEquals("TVA_AllBtnActivity", screen());
+        assertEquals("TVA_AllBtnActivity", host.screen());
         host.back();
-        assertEquals("TVA_ContinueActivity", screen());
+        assertEquals("TVA_ContinueActivity", host.screen());
         host.back();
-        assertEquals("SplashScreenActivity", screen());
+        assertEquals("SplashScreenActivity", host.screen());
         assertFalse(sheetShown());
         host.back();
         assertTrue(sheetShown());

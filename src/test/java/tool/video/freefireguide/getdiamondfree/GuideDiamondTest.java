@@ -28,11 +28,7 @@ public class GuideDiamondTest {
     private void boot() {
         host = new Host(Host.data("MORE_APP_SPLASH=[]"));
         host.start(S_SplashScreen.class, null);
-        assertEquals("TVA_ContinueActivity", screen());
-    }
-
-    private String screen() {
-        return host.top().getClass().getSimpleName();
+        assertEquals("TVA_ContinueActivity", host.screen());
     }
 
     private String text(String id) {
@@ -47,21 +43,21 @@ public class GuideDiamondTest {
         boot();
         host.tap("ll_continue");
         host.tap("ll_guide_diamond");
-        assertEquals("TVA_GD_MainListActivity", screen());
+        assertEquals("TVA_GD_MainListActivity", host.screen());
     }
 
     @Test
     public void continueOpensHubWhoseTilesOpenTheirLists() {
         boot();
         host.tap("ll_continue");
-        assertEquals("TVA_AllBtnActivity", screen());
+        assertEquals("TVA_AllBtnActivity", host.screen());
         String[][] tiles = {{"ll_guide_diamond", "TVA_GD_MainListActivity"}, {"ll_skin_tool", "TVA_ST_MainListActivity"},
                 {"ll_win_diamond", "TVA_WD_MainListActivity"}};
         for (String[] tile : tiles) {
             host.tap(tile[0]);
-            assertEquals(tile[1], screen());
+            assertEquals(tile[1], host.screen());
             host.back();
-            assertEquals("TVA_AllBtnActivity", screen());
+            assertEquals("TVA_AllBtnActivity", host.screen());
         }
     }
 
@@ -76,14 +72,14 @@ public class GuideDiamondTest {
                 {"tv_prac", "TVA_GD_DiamondListActivity", "OpenFreeBoxes", "Open Free Boxes", R.string.tips11}};
         for (Object[] list : lists) {
             host.tap((String) list[0]);
-            assertEquals(list[1], screen());
+            assertEquals(list[1], host.screen());
             host.tap((String) list[2]);
-            assertEquals("TVA_GD_DetailActivity", screen());
+            assertEquals("TVA_GD_DetailActivity", host.screen());
             assertEquals(list[3], text("iv_title"));
             assertEquals(html((Integer) list[4]), text("tv_char"));
             host.back();
             host.back();
-            assertEquals("TVA_GD_MainListActivity", screen());
+            assertEquals("TVA_GD_MainListActivity", host.screen());
         }
     }
 
@@ -105,7 +101,7 @@ public class GuideDiamondTest {
     public void calculatorKindsComputeAndCheckEmptyInput() {
         toGuideMenu();
         host.tap("tv_calculator");
-        assertEquals("TVA_GD_DiamondCalculatorListActvity", screen());
+        assertEquals("TVA_GD_DiamondCalculatorListActvity", host.screen());
         String[][] kinds = {{"calc_basic", "Basic Diamond", "800", "10.0 Dollars"},
                 {"calc_normal", "Normal Diamond", "10", "350.0 ML Diamonds"},
                 {"calc_advanced", "Advanced Diamond", "10", "600.0 ML Diamonds"}};
@@ -125,7 +121,7 @@ public class GuideDiamondTest {
             assertEquals(View.GONE, host.find("ll_btm").getVisibility());
             assertEquals("", text("usd"));
             host.back();
-            assertEquals("TVA_GD_DiamondCalculatorListActvity", screen());
+            assertEquals("TVA_GD_DiamondCalculatorListActvity", host.screen());
         }
     }
 
@@ -144,7 +140,7 @@ public class GuideDiamondTest {
                 assertEquals("[android.intent.action.CHOOSER image/*]", host.leftIntents.toString());
             }
             host.tap("ll_continue");
-            assertEquals(type[2], screen());
+            assertEquals(type[2], host.screen());
         }
     }
 }

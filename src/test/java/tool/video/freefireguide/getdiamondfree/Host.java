@@ -208,6 +208,11 @@ public class Host {
         return null;
     }
 
+    /** The top activity's simple class name, or "(closed)". */
+    public String screen() {
+        return top() == null ? "(closed)" : top().getClass().getSimpleName();
+    }
+
     /** The showing dialog, or null. */
     public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();

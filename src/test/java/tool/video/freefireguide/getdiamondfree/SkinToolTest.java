@@ -29,11 +29,7 @@ public class SkinToolTest {
         host.start(S_SplashScreen.class, null);
         host.tap("ll_continue");
         host.tap("ll_skin_tool");
-        assertEquals("TVA_ST_MainListActivity", screen());
-    }
-
-    private String screen() {
-        return host.top().getClass().getSimpleName();
+        assertEquals("TVA_ST_MainListActivity", host.screen());
     }
 
     private String title() {
@@ -47,7 +43,7 @@ public class SkinToolTest {
                 {"three", "Gun Skins", "Golden MP40"}, {"four", "Trendings", "Red Criminal"}};
         for (String[] tile : tiles) {
             host.tap(tile[0]);
-            assertEquals("TVA_ST_SubListActivity", screen());
+            assertEquals("TVA_ST_SubListActivity", host.screen());
             assertEquals(tile[1], title());
             assertEquals(tile[2], ((TextView) host.find("tv_skin_name")).getText().toString());
             host.back();
@@ -87,7 +83,7 @@ public class SkinToolTest {
         assertEquals("[Season 6]", Host.texts(last).toString());
         last.performClick();
         host.settle();
-        assertEquals("TVA_ST_DescriptionActivity", screen());
+        assertEquals("TVA_ST_DescriptionActivity", host.screen());
         assertEquals("Season 6", title());
         assertEquals(Html.fromHtml(host.app.getString(R.string.discrip9), Html.FROM_HTML_MODE_COMPACT).toString(),
                 ((TextView) host.find("detail_guide")).getText().toString());

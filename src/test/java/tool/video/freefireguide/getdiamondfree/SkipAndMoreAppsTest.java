@@ -32,11 +32,7 @@ public class SkipAndMoreAppsTest {
     private String boot(String... changes) {
         host = new Host(Host.data(changes));
         host.start(S_SplashScreen.class, null);
-        return screen();
-    }
-
-    private String screen() {
-        return host.top() == null ? "(closed)" : host.top().getClass().getSimpleName();
+        return host.screen();
     }
 
     private void online(boolean connected) {
@@ -66,7 +62,7 @@ public class SkipAndMoreAppsTest {
             assertEquals("Z_SkipSplashActivity", boot(c[0]));
             Activity skip = host.top();
             host.tap("ll_getstart");
-            assertEquals(c[1], screen());
+            assertEquals(c[1], host.screen());
             assertTrue(skip.isFinishing());
         }
     }
@@ -82,7 +78,7 @@ public class SkipAndMoreAppsTest {
         ((RecyclerView) skip.findViewById(R.id.rvApplist)).getChildAt(1).performClick();
         host.settle();
         host.back();
-        assertEquals("Z_SkipSplashActivity", screen());
+        assertEquals("Z_SkipSplashActivity", host.screen());
         host.tap("iv_rate");
         host.tap("iv_share");
         assertEquals(Arrays.asList("android.content.pm.action.REQUEST_PERMISSIONS null",
@@ -95,18 +91,18 @@ public class SkipAndMoreAppsTest {
     public void moreAppsShowsTheGridAndBackReturnsAfterTheInterstitial() {
         boot();
         host.tap("iv_moreapps");
-        assertEquals("Z_MoreAppDataActivity", screen());
+        assertEquals("Z_MoreAppDataActivity", host.screen());
         assertEquals(Arrays.asList("Star Puzzle", "Pixel Farm", "Word Garden"), grid());
         assertFalse(shown("tv_nodata"));
         host.tap("iv_back");
-        assertEquals("Z_SkipSplashActivity", screen());
+        assertEquals("Z_SkipSplashActivity", host.screen());
     }
 
     @Test
     public void emptyMoreAppsShowsNoDataOnlyOfflineAndReloadsOnTheBroadcast() {
         assertEquals("SplashScreenActivity", boot("MORE_APP_SPLASH=[]", "APP_SETTINGS.splashscreen=on"));
         host.tap("iv_more");
-        assertEquals("Z_MoreAppDataActivity", screen());
+        assertEquals("Z_MoreAppDataActivity", host.screen());
         assertFalse(shown("rvApplist"));
         assertFalse(shown("tv_nodata"));
         host.back();

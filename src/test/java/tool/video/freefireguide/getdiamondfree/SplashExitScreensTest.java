@@ -14,7 +14,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.webkit.WebView;
 
-
 import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
@@ -36,7 +35,7 @@ public class SplashExitScreensTest {
     private String boot(String... changes) {
         host = new Host(Host.data(changes));
         host.start(S_SplashScreen.class, null);
-        return screen();
+        return host.screen();
     }
 
     /** The second splash: no more-apps entries and splashscreen on. */
@@ -45,10 +44,6 @@ public class SplashExitScreensTest {
         all[changes.length] = "MORE_APP_SPLASH=[]";
         all[changes.length + 1] = "APP_SETTINGS.splashscreen=on";
         return boot(all);
-    }
-
-    private String screen() {
-        return host.top() == null ? "(closed)" : host.top().getClass().getSimpleName();
     }
 
     private void offline() {
@@ -69,14 +64,14 @@ public class SplashExitScreensTest {
         assertEquals(Arrays.asList("android.content.pm.action.REQUEST_PERMISSIONS null", STORE, SHARE), host.leftIntents);
         assertTrue(new File(host.app.getExternalCacheDir(), "image.png").length() > 0);
         host.tap("iv_more");
-        assertEquals("Z_MoreAppDataActivity", screen());
+        assertEquals("Z_MoreAppDataActivity", host.screen());
         host.back();
-        assertEquals("SplashScreenActivity", screen());
+        assertEquals("SplashScreenActivity", host.screen());
         shadowOf(host.app).checkActivities(true);
         host.tap("iv_rate");
         assertEquals(Collections.singletonList("You don't have Google Play installed"), host.toasts);
         host.tap("iv_play");
-        assertEquals("TVA_ContinueActivity", screen());
+        assertEquals("TVA_ContinueActivity", host.screen());
     }
 
     @Test
@@ -89,12 +84,12 @@ public class SplashExitScreensTest {
         int[] granted = new int[asked.length];
         splash.onRequestPermissionsResult(111, asked, granted);
         host.settle();
-        assertEquals("SplashScreenActivity", screen());
+        assertEquals("SplashScreenActivity", host.screen());
         int[] denied = new int[asked.length];
         denied[0] = PackageManager.PERMISSION_DENIED;
         splash.onRequestPermissionsResult(111, asked, denied);
         host.settle();
-        assertEquals("(closed)", screen());
+        assertEquals("(closed)", host.screen());
         assertTrue(host.toasts.get(0).startsWith("My App cannot run without Storage Permissions."));
     }
 
@@ -102,16 +97,16 @@ public class SplashExitScreensTest {
     public void privacyPageLoadsThePolicyAndHomeClosesIt() {
         secondSplash();
         host.tap("iv_policy");
-        assertEquals("Z_WebActivity", screen());
+        assertEquals("Z_WebActivity", host.screen());
         assertTrue(Host.texts(host.find("toolbar")).contains("Privacy Policy"));
         WebView web = (WebView) host.find("wvPrivacyPolicy");
         assertEquals("http://config-host.example/app/privacy.html", shadowOf(web).getLastLoadedUrl());
         shadowOf(host.top()).clickMenuItem(android.R.id.home);
         host.settle();
-        assertEquals("SplashScreenActivity", screen());
+        assertEquals("SplashScreenActivity", host.screen());
         offline();
         host.tap("iv_policy");
-        assertEquals("SplashScreenActivity", screen());
+        assertEquals("SplashScreenActivity", host.screen());
         assertEquals(Collections.singletonList(OFFLINE), host.toasts);
     }
 
@@ -120,7 +115,7 @@ public class SplashExitScreensTest {
         assertEquals("Z_SkipSplashActivity", boot("APP_SETTINGS.ratedialog=off"));
         host.tap("ll_getstart");
         host.back();
-        assertEquals("Z_ExitActivity", screen());
+        assertEquals("Z_ExitActivity", host.screen());
         assertTrue(shown("moreapp"));
         assertFalse(shown("privacy"));
         host.back();
@@ -128,11 +123,11 @@ public class SplashExitScreensTest {
         host.tap("ShareApp");
         assertEquals(Arrays.asList(STORE, SHARE), host.leftIntents.subList(1, 3));
         host.tap("moreapp");
-        assertEquals("Z_MoreAppDataActivity", screen());
+        assertEquals("Z_MoreAppDataActivity", host.screen());
         host.back();
-        assertEquals("Z_ExitActivity", screen());
+        assertEquals("Z_ExitActivity", host.screen());
         host.tap("yes");
-        assertEquals("(closed)", screen());
+        assertEquals("(closed)", host.screen());
     }
 
     @Test
@@ -140,18 +135,18 @@ public class SplashExitScreensTest {
         secondSplash("APP_SETTINGS.ratedialog=off");
         Activity splash = host.top();
         host.back();
-        assertEquals("Z_ExitActivity", screen());
+        assertEquals("Z_ExitActivity", host.screen());
         assertFalse(shown("moreapp"));
         assertTrue(shown("privacy"));
         host.tap("privacy");
-        assertEquals("Z_WebActivity", screen());
+        assertEquals("Z_WebActivity", host.screen());
         host.back();
         offline();
         host.tap("privacy");
-        assertEquals("Z_ExitActivity", screen());
+        assertEquals("Z_ExitActivity", host.screen());
         assertEquals(Collections.singletonList(OFFLINE), host.toasts);
         host.tap("no");
-        assertEquals("SplashScreenActivity", screen());
+        assertEquals("SplashScreenActivity", host.screen());
         assertNotSame(splash, host.top());
     }
 }

@@ -55,26 +55,22 @@ public class WinDiamondTest {
         return prefs.getInt("TOTAL_DIAMOND", -1);
     }
 
-    private String screen() {
-        return host.top().getClass().getSimpleName();
-    }
-
     @Test
     public void hubShowsTotalAndDailyBonusOnceADay() {
         prepare(Host.data("MORE_APP_SPLASH=[]", "APP_SETTINGS.mainscreenextra=off"), 120);
         host.start(S_SplashScreen.class, null);
         host.tap("ll_win_diamond");
-        assertEquals("TVA_WD_MainListActivity", screen());
+        assertEquals("TVA_WD_MainListActivity", host.screen());
         assertEquals("120", text("total_coin"));
 
         host.tap("ll_daily_bonus");
-        assertEquals("TVA_WD_DailyBonusActivity", screen());
+        assertEquals("TVA_WD_DailyBonusActivity", host.screen());
         int bonus = Integer.parseInt(text("text_coin").replace(" Diamonds", ""));
         assertTrue(bonus >= 0 && bonus <= 100);
         String today = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
         assertEquals(today, prefs.getString("DATE", ""));
         host.tap("btn_collect");
-        assertEquals("TVA_WD_MainListActivity", screen());
+        assertEquals("TVA_WD_MainListActivity", host.screen());
         assertEquals(String.valueOf(120 + bonus), text("total_coin"));
 
         host.tap("ll_daily_bonus");
@@ -119,7 +115,7 @@ public class WinDiamondTest {
         host.settle();
         assertEquals("You won 100 Diamonds", host.toasts.get(1));
         assertEquals(105, total());
-        assertEquals("TVA_WD_MainListActivity", screen());
+        assertEquals("TVA_WD_MainListActivity", host.screen());
         assertEquals("105", text("total_coin"));
     }
 
@@ -134,7 +130,7 @@ public class WinDiamondTest {
     public void scratchCreditsItsRewardOnce() {
         hub(7);
         host.tap("ll_scratch_win");
-        assertEquals("TVA_WD_ScratchActivity", screen());
+        assertEquals("TVA_WD_ScratchActivity", host.screen());
         String shown = text("text_coin");
         int reward = Integer.parseInt(shown.replace("You've won ", "").replace(" Diamonds", ""));
         View card = host.find("scratch_view");
