@@ -50,6 +50,10 @@ public class GameUtils {
 
                 @Override
                 public void onResponse(Call<Z_GameList> call, Response<Z_GameList> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     List<String> list = response.body().getUrls();
                     gameList = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {

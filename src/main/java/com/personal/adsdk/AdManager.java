@@ -293,9 +293,9 @@ public class AdManager {
             thirdPartyDialog = getStringOrEmpty(appSettings, "thirdpartydialog");
             splashScreen = getStringOrEmpty(appSettings, "splashscreen");
             exitScreen = getStringOrEmpty(appSettings, "exitscreen");
-            adsButtonColor = getStringOrEmpty(appSettings, "adsbuttoncolor");
-            adsBgColor = getStringOrEmpty(appSettings, "adsbgcolor");
-            nativeAdsTextColor = getStringOrEmpty(appSettings, "nativeadstextcolor");
+            adsButtonColor = appSettings.optString("adsbuttoncolor", adsButtonColor);
+            adsBgColor = appSettings.optString("adsbgcolor", adsBgColor);
+            nativeAdsTextColor = appSettings.optString("nativeadstextcolor", nativeAdsTextColor);
             qurekaPredMglView = getStringOrEmpty(appSettings, "qurekapredmglview");
             rateDialog = getStringOrEmpty(appSettings, "ratedialog");
             rateDialogNative = getStringOrEmpty(appSettings, "ratedialognative");
@@ -610,7 +610,7 @@ public class AdManager {
 
     /**
      * Shows the link dialog; tapping the button opens link with ACTION_VIEW. If no app can handle
-     * it, the click does nothing.
+     * it, the click does nothing. The cancel image closes the dialog and the calling screen.
      */
     public void showLinkDialog(final String link, final Activity activity) {
         Dialog dialog = new Dialog(activity);
@@ -621,6 +621,13 @@ public class AdManager {
         ((ImageView) view.findViewById(R.id.top_Title_Iv)).setImageResource(R.drawable.play_store_lat);
         rateButton.setImageResource(R.drawable.open_link);
         ((ImageView) view.findViewById(R.id.rate_cancel_button)).setImageResource(R.drawable.link_cancel);
+        view.findViewById(R.id.rate_cancel_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                activity.finish();
+            }
+        });
         rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -645,7 +652,8 @@ public class AdManager {
 
     /**
      * Opens this app's store page through Z_ExitActivity.rateApp, which shows its own toast when no
-     * app handles it, so the fallback to link runs only if it still throws.
+     * app handles it, so the fallback to link runs only if it still throws. The cancel image closes
+     * the dialog and the calling screen.
      */
     public void showRateDialog(final String link, final Activity activity) {
         Dialog dialog = new Dialog(activity);
@@ -656,6 +664,13 @@ public class AdManager {
         ((ImageView) view.findViewById(R.id.top_Title_Iv)).setImageResource(R.drawable.rate_app);
         rateButton.setImageResource(R.drawable.rate_now);
         ((ImageView) view.findViewById(R.id.rate_cancel_button)).setImageResource(R.drawable.cl);
+        view.findViewById(R.id.rate_cancel_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                activity.finish();
+            }
+        });
         rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1138,14 +1153,14 @@ public class AdManager {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject obj = array.getJSONObject(i);
                 // The rating lies in [4.3, 5.09) and is cut to 3 characters, e.g. 4.7521 -> "4.7".
-                // The size follows the same cut, e.g. 7.8512 -> "7.8 MB".
+                // The size keeps one decimal, e.g. 7.8512 -> "7.9 MB" and 10.2 -> "10.2 MB".
                 if (!obj.getString("app_packageName").equals(activity.getPackageName())) {
                     // Rating and size are random display values
                     list.add(new MoreAppItem(obj.getString("app_id"), obj.getString("app_name"),
                             obj.getString("app_packageName"), obj.getString("app_logo"),
                             obj.getString("app_status"),
                             ("" + (Math.random() * 0.79f + 4.3f)).substring(0, 3),
-                            ("" + (Math.random() * 7.79f + 4.3f)).substring(0, 3) + " MB",
+                            String.format(java.util.Locale.US, "%.1f", Math.random() * 7.79f + 4.3f) + " MB",
                             isAppInstalled(activity, obj.getString("app_packageName"))));
                 }
             }
@@ -1171,7 +1186,7 @@ public class AdManager {
                             obj.getString("app_packageName"), obj.getString("app_logo"),
                             obj.getString("app_status"),
                             ("" + (Math.random() * 0.79f + 4.3f)).substring(0, 3),
-                            ("" + (Math.random() * 7.79f + 4.3f)).substring(0, 3) + " MB",
+                            String.format(java.util.Locale.US, "%.1f", Math.random() * 7.79f + 4.3f) + " MB",
                             isAppInstalled(activity, obj.getString("app_packageName"))));
                 }
             }
@@ -1544,6 +1559,10 @@ public class AdManager {
             iv1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // With no header URLs there is nothing to open.
+                    if (headerUrlList.isEmpty()) {
+                        return;
+                    }
                     // With the dialog on, the index advances only when the user presses YES;
                     // otherwise it advances right after the URL opens.
                     if (thirdPartyDialog.equals("on")) {
@@ -1583,6 +1602,9 @@ public class AdManager {
             iv2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (headerUrlList.isEmpty()) {
+                        return;
+                    }
                     if (thirdPartyDialog.equals("on")) {
                         showRedirectConfirmThenAction(activity, "Web", new RedirectConfirmCallback() {
                             @Override
@@ -1620,6 +1642,9 @@ public class AdManager {
             iv3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (headerUrlList.isEmpty()) {
+                        return;
+                    }
                     if (thirdPartyDialog.equals("on")) {
                         showRedirectConfirmThenAction(activity, "Web", new RedirectConfirmCallback() {
                             @Override
@@ -1672,6 +1697,9 @@ public class AdManager {
             ivClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (headerUrlList.isEmpty()) {
+                        return;
+                    }
                     if (thirdPartyDialog.equals("on")) {
                         showRedirectConfirmThenAction(activity, "Web", new RedirectConfirmCallback() {
                             @Override

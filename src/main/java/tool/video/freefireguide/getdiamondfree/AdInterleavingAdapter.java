@@ -73,13 +73,13 @@ public class AdInterleavingAdapter extends WrapperAdapter {
         if (params.layoutManager != null) {
             final GridLayoutManager.SpanSizeLookup originalLookup = params.layoutManager.getSpanSizeLookup();
             // This replaces the manager's current lookup, so the sizes below are the only ones
-            // used: ad rows take 2 spans and content items take 1.
+            // used: ad rows take the whole row and content items take 1 span.
             params.layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     if (isAdPosition(position)) {
                         String message = "getSpanSize: " + originalLookup.getSpanSize(position) + "---" + position;
-                        return 2;
+                        return params.layoutManager.getSpanCount();
                     } else {
                         return 1;
                     }

@@ -45,7 +45,7 @@ public class TVA_AllBtnActivity extends BaseFullscreenActivity {
                         public void onComplete() {
                             // The exit screen opens only after the ad callback completes.
                             Intent intent = new Intent(activity, Z_ExitActivity.class);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             activity.startActivity(intent);
                         }
                     }, "", AdManager.mainClickCount);
@@ -65,7 +65,7 @@ public class TVA_AllBtnActivity extends BaseFullscreenActivity {
                             @Override
                             public void onComplete() {
                                 Intent intent = new Intent(activity, Z_ExitActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 activity.startActivity(intent);
                             }
                         }, "", AdManager.mainClickCount);
@@ -80,7 +80,7 @@ public class TVA_AllBtnActivity extends BaseFullscreenActivity {
                     @Override
                     public void onComplete() {
                         Intent intent = new Intent(activity, Z_ExitActivity.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         activity.startActivity(intent);
                     }
                 }, "", AdManager.mainClickCount);

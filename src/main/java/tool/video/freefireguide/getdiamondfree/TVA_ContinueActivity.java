@@ -40,7 +40,7 @@ public class TVA_ContinueActivity extends BaseFullscreenActivity {
                         @Override
                         public void onComplete() {
                             Intent intent = new Intent(activity, Z_ExitActivity.class);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             activity.startActivity(intent);
                         }
                     }, "", AdManager.mainClickCount);
@@ -60,7 +60,7 @@ public class TVA_ContinueActivity extends BaseFullscreenActivity {
                             @Override
                             public void onComplete() {
                                 Intent intent = new Intent(activity, Z_ExitActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 activity.startActivity(intent);
                             }
                         }, "", AdManager.mainClickCount);
@@ -77,7 +77,7 @@ public class TVA_ContinueActivity extends BaseFullscreenActivity {
                     @Override
                     public void onComplete() {
                         Intent intent = new Intent(activity, Z_ExitActivity.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         activity.startActivity(intent);
                     }
                 }, "", AdManager.mainClickCount);

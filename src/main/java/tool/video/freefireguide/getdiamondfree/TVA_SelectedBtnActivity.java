@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -76,14 +77,13 @@ public class TVA_SelectedBtnActivity extends BaseFullscreenActivity {
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.banner);
                 // The fixed name means each share overwrites the previous image.
                 File file = new File(getExternalCacheDir() + "/" + "image.png");
-                try {
-                    FileOutputStream fOut = new FileOutputStream(file);
+                try (FileOutputStream fOut = new FileOutputStream(file)) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                     fOut.flush();
-                    fOut.close();
                 } catch (Exception e) {
-                    // A failed write is rethrown unchecked, so no share sheet opens.
-                    throw new RuntimeException(e);
+                    // A failed write shows a toast, and no share sheet opens.
+                    Toast.makeText(this, "Unable to share the image", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 Intent intent = new Intent(Intent.ACTION_SEND);

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -261,6 +263,18 @@ public class AdManagerTest {
         assertEquals(TVA_ContinueActivity.class, host.top().getClass());
         host.tap("headerLogoView");
         assertEquals(Z_MoreAppDataActivity.class, host.top().getClass());
+    }
+
+    @Test
+    public void settingsWithoutColoursOrHeaderUrlsKeepAdsAndHeaderTapsWorking() {
+        Activity a = startContinue("-APP_SETTINGS.adsbgcolor", "-APP_SETTINGS.adsbuttoncolor", "-APP_SETTINGS.nativeadstextcolor",
+                "-EXTRA_DATA.hedearurl", "APP_SETTINGS.thirdpartydialog=off");
+        FrameLayout container = new FrameLayout(a);
+        AdManager.getInstance(a).showNativeAdSmall(container, new ImageView(a));
+        assertEquals(Color.parseColor("#EFEBEB"), ((ColorDrawable) container.findViewById(R.id.native_ad_view).getBackground()).getColor());
+        host.tap("headerLogoView");
+        assertTrue(host.leftIntents.isEmpty());
+        assertEquals(TVA_ContinueActivity.class, host.top().getClass());
     }
 
     @Test

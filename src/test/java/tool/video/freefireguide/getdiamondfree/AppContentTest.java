@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.speech.tts.TextToSpeech;
 import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
+import java.time.Duration;
 import java.util.List;
 
 import tool.video.freefireguide.getdiamondfree.AppContent.GD1_MainActivity;
@@ -70,6 +73,30 @@ public class AppContentTest {
             assertTrue(c[4] + ": " + shown(), shown().contains(text.replace('\n', ' ')));
             host.tap("textToSpeech");
             assertEquals(text, tts().getLastSpokenText());
+            host.back();
+            host.back();
+            assertEquals("GD1_MainActivity", host.screen());
+        }
+    }
+
+    @Test
+    public void rotatedContentScreensShutSpeechDownAndStopPolling() {
+        menu(true);
+        String[][] cases = {{"Characters", "Kla"}, {"Weapons", "an94"}, {"Vehicles", "VAN"}, {"TipsandTricks", "TakeCover"},
+                {"Diamonds", "ComprarDiamantes"}};
+        for (String[] c : cases) {
+            host.tap(c[0]);
+            host.tap(c[1]);
+            TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+            View speak = host.find("textToSpeech");
+            View stop = host.find("button");
+            host.stack.get(host.stack.size() - 1).recreate();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            assertTrue(c[0], shadowOf(engine).isShutdown());
+            speak.setVisibility(View.GONE);
+            stop.setVisibility(View.VISIBLE);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(c[0], View.GONE, speak.getVisibility());
             host.back();
             host.back();
             assertEquals("GD1_MainActivity", host.screen());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,10 +14,13 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.util.ReflectionHelpers;
 
 import tool.video.freefireguide.getdiamondfree.SplashExit.activities.S_SplashScreen;
 
@@ -89,12 +93,17 @@ public class GuideDiamondTest {
         host.tap("tv_tip");
         host.tap("TakeCover");
         assertEquals("Take Cover", text("iv_title"));
-        host.tap("mute");
+        // The host's engine ends an utterance on the next looper turn, so both taps come before it.
+        View mute = host.find("mute");
+        mute.performClick();
         ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
         assertEquals(html(R.string.text6), tts.getLastSpokenText());
         assertFalse(tts.isStopped());
-        host.tap("mute");
+        mute.performClick();
         assertTrue(tts.isStopped());
+        TextToSpeech engine = ReflectionHelpers.getField(host.top(), "tts");
+        host.stack.get(host.stack.size() - 1).pause().resume();
+        assertTrue(shadowOf(engine).isShutdown());
     }
 
     @Test
@@ -123,6 +132,10 @@ public class GuideDiamondTest {
             host.back();
             assertEquals("TVA_GD_DiamondCalculatorListActvity", host.screen());
         }
+        host.tap("calc_normal");
+        host.type("usd", "3000000000");
+        host.tap("iv_calculate");
+        assertEquals("1.05E11 ML Diamonds", text("tv_msgf"));
     }
 
     @Test
@@ -138,6 +151,13 @@ public class GuideDiamondTest {
             if ((Integer) type[0] == 1) {
                 host.tap("ll_rate");
                 assertEquals("[android.intent.action.CHOOSER image/*]", host.leftIntents.toString());
+                File shared = new File(host.app.getExternalCacheDir(), "image.png");
+                shared.delete();
+                shared.mkdir();
+                host.tap("ll_rate");
+                assertEquals(1, host.leftIntents.size());
+                assertEquals("[Unable to share the image]", host.toasts.toString());
+                shared.delete();
             }
             host.tap("ll_continue");
             assertEquals(type[2], host.screen());

@@ -95,6 +95,8 @@ public class Host {
                 System.setProperty("http.proxyHost", "127.0.0.1");
                 System.setProperty("http.proxyPort", String.valueOf(server.port()));
                 System.setProperty("game.server", "http://127.0.0.1:" + server.port() + "/games/");
+                // As on a device, where Retrofit then delivers its callbacks on the main thread.
+                System.setProperty("java.vm.name", "Dalvik");
             }
             server.setDataDir(data);
         } catch (Exception e) {

@@ -10,6 +10,7 @@ import app.common.GameUtils;
 
 import com.onesignal.y2_2;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -58,6 +59,20 @@ public class NotificationGameAnalyticsTest {
             titles.add(game.getTitle());
         }
         assertEquals(Arrays.asList("Sky_Racer", "Tank_Duel", "Zombie_Run"), titles);
+    }
+
+    @Test
+    public void gameListErrorStatusShowsErrorAndKeepsList() throws Exception {
+        File data = Host.data();
+        for (File f : new File(data, "games/AllINONEATMEGAMES").listFiles()) {
+            f.delete();
+        }
+        new File(data, "games/AllINONEATMEGAMES").delete();
+        host = new Host(data);
+        GameUtils.gameList = new ArrayList<>();
+        host.start(S_SplashScreen.class, null);
+        assertTrue(host.toasts.contains("An error has occured"));
+        assertTrue(GameUtils.gameList.isEmpty());
     }
 
     @Test

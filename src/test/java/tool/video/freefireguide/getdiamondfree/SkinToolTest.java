@@ -75,6 +75,10 @@ public class SkinToolTest {
         assertThrows(IllegalArgumentException.class, () -> AdInterleavingAdapter.Builder
                 .create(host.top(), new SkinAdapter(host.top(), new ArrayList<>()), "1").setAdInterval(3)
                 .setLayoutManager(new GridLayoutManager(host.top(), 2)).build());
+        GridLayoutManager threeColumns = new GridLayoutManager(host.top(), 3);
+        AdInterleavingAdapter.Builder.create(host.top(), new SkinAdapter(host.top(), new ArrayList<>()), "1").setAdInterval(6)
+                .setLayoutManager(threeColumns).build();
+        assertEquals(3, threeColumns.getSpanSizeLookup().getSpanSize(6));
 
         list.scrollToPosition(6);
         host.settle();

@@ -122,6 +122,13 @@ public class SplashExitScreensTest {
         host.tap("rate");
         host.tap("ShareApp");
         assertEquals(Arrays.asList(STORE, SHARE), host.leftIntents.subList(1, 3));
+        File image = new File(host.app.getExternalCacheDir(), "image.png");
+        image.delete();
+        image.mkdir();
+        host.tap("ShareApp");
+        assertEquals(3, host.leftIntents.size());
+        assertEquals(Collections.singletonList("Unable to share the image"), host.toasts);
+        image.delete();
         host.tap("moreapp");
         assertEquals("Z_MoreAppDataActivity", host.screen());
         host.back();

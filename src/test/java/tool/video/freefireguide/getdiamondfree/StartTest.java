@@ -2,6 +2,7 @@ package tool.video.freefireguide.getdiamondfree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,17 @@ public class StartTest {
         assertNotNull(host.dialog());
         host.tap("rate_button");
         assertEquals(Collections.singletonList("android.intent.action.VIEW market://details?id=" + PACKAGE), host.leftIntents);
+    }
+
+    @Test
+    public void updateAndRedirectPromptsCancelClosesTheApp() {
+        for (String prompt : new String[]{"APP_SETTINGS.app_updateAppDialogStatus=1", "APP_SETTINGS.app_redirectOtherAppStatus=1"}) {
+            Host host = new Host(Host.data(prompt, "APP_SETTINGS.app_versionCode=1"));
+            assertEquals("S_SplashScreen", route(host));
+            host.tap("rate_cancel_button");
+            assertNull(prompt, host.dialog());
+            assertEquals(prompt, "(closed)", host.screen());
+        }
     }
 
     @Test

@@ -237,6 +237,11 @@ public class WinDiamondTest {
         host.tap("redeem");
         assertEquals("12000 Diamonds Transfered Successfully", host.toasts.get(2));
         assertEquals(0, total());
+        host.tap("redeem");
+        assertTrue(Host.texts(host.dialog().getWindow().getDecorView()).contains(
+                "You don't have Enough Diamonds to redeem this pack please Check your total Diamonds"));
+        host.tap("button1");
+        assertEquals(3, host.toasts.size());
 
         prefs.edit().putInt("TOTAL_DIAMOND", 15000).commit();
         host.start(TVA_WD_RedeemDiamondsActivity.class, null);

@@ -56,8 +56,9 @@ public class TVA_GD_DetailActivity extends AppCompatActivity implements TextToSp
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Restores the idle icon when an utterance finishes on its own.
+                        // Restores the idle icon and state when an utterance finishes on its own.
                         muteButton.setImageResource(R.drawable.tva_mute);
+                        speechState = 0;
                     }
                 });
             }
@@ -338,7 +339,7 @@ public class TVA_GD_DetailActivity extends AppCompatActivity implements TextToSp
 
     /**
      * tts is set in onCreate, so the first branch runs on every resume, the first one included. It
-     * builds a new engine, and onInit runs again.
+     * shuts the old engine down and builds a new one, and onInit runs again.
      */
     @Override
     protected void onResume() {
@@ -346,6 +347,7 @@ public class TVA_GD_DetailActivity extends AppCompatActivity implements TextToSp
         //Check if tts is still initialised
         if (tts != null) {
             //Refresh tts
+            tts.shutdown();
             tts = new TextToSpeech(this, this);
         } else {
             //Refresh the button

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -115,11 +116,11 @@ public class TVA_GD_DiamondCalculatorActivity extends BaseFullscreenActivity {
                 // The panel is shown before its text is written. Both text views are then
                 // overwritten by the branch matching the type.
                 resultLayout.setVisibility(View.VISIBLE);
-                // The entry is read as an int and widened to double for the rates below.
-                double amt = Integer.parseInt(amountInput.getText().toString());
+                // The entry is read as a double for the rates below.
+                double amt = Double.parseDouble(amountInput.getText().toString());
                 // Fresh builders on every tap, so a new result is never appended to an old one.
                 StringBuilder builder = new StringBuilder();
-                StringBuilder builderc = new StringBuilder();
+                SpannableStringBuilder builderc = new SpannableStringBuilder();
                 if (getIntent().getStringExtra("TYPE").equals("basic")) {
                     double result = (double) amt;
                     // Basic rate: an entry of 800 gives 800 * 0.0125 = 10.0, shown as "10.0

@@ -1,7 +1,6 @@
 package tool.video.freefireguide.getdiamondfree.AppContent.Characters;
 
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
@@ -65,9 +64,11 @@ public class GD1_CharctersGuideContentActivity extends AppCompatActivity {
                     GD1_CharctersGuideContentActivity.this.stop_btn.setVisibility(View.GONE);
                     GD1_CharctersGuideContentActivity.this.speak_btn.setVisibility(View.VISIBLE);
                 }
-                // The runnable reposts itself unconditionally, so the check never ends once
-                // started. Each extra call to pollSpeechState adds another loop.
-                handler.postDelayed(this, 100);
+                // The runnable reposts itself until the screen is destroyed. Each extra call to
+                // pollSpeechState adds another loop.
+                if (!isDestroyed()) {
+                    handler.postDelayed(this, 100);
+                }
             }
         }, 100);
     }
@@ -123,12 +124,13 @@ public class GD1_CharctersGuideContentActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        // Only stop() runs here. shutdown() happens only in onBackPressed.
+        // The engine is stopped and shut down, whichever way the screen was closed.
         super.onDestroy();
         AdManager.getInstance(this).destroyBackAd();
         TextToSpeech textToSpeech = this.ttobj;
         if (textToSpeech != null) {
             textToSpeech.stop();
+            textToSpeech.shutdown();
         }
     }
 
@@ -218,128 +220,99 @@ public class GD1_CharctersGuideContentActivity extends AppCompatActivity {
             this.ll_right.setVisibility(View.GONE);
             this.title.setText("Hayato");
             ((ImageView) findViewById(R.id.iv_banner)).setImageResource(R.drawable.gd1_hayato);
-            // Below API 24 the description views keep whatever text the layout gives them.
-            if (Build.VERSION.SDK_INT >= 24) {
-                this.txt_des_l.setText(Html.fromHtml(getString(R.string.per1)));
-                this.txt_des_r.setText(Html.fromHtml(getString(R.string.per1)));
-            }
+            this.txt_des_l.setText(Html.fromHtml(getString(R.string.per1)));
+            this.txt_des_r.setText(Html.fromHtml(getString(R.string.per1)));
         } else if (GD1_CharactersGuideActivity.selectedIndex == 1) {
             this.ll_left.setVisibility(View.VISIBLE);
             this.ll_right.setVisibility(View.GONE);
             this.title.setText("Moco");
             ((ImageView) findViewById(R.id.iv_banner)).setImageResource(R.drawable.gd1_moco);
-            if (Build.VERSION.SDK_INT >= 24) {
-                this.txt_des_l.setText(Html.fromHtml(getString(R.string.per5)));
-                this.txt_des_r.setText(Html.fromHtml(getString(R.string.per5)));
-            }
+            this.txt_des_l.setText(Html.fromHtml(getString(R.string.per5)));
+            this.txt_des_r.setText(Html.fromHtml(getString(R.string.per5)));
         } else if (GD1_CharactersGuideActivity.selectedIndex == 2) {
             this.ll_left.setVisibility(View.GONE);
             this.ll_right.setVisibility(View.VISIBLE);
             this.title.setText("Wukong");
             ((ImageView) findViewById(R.id.iv_banner)).setImageResource(R.drawable.gd1_wukong);
-            if (Build.VERSION.SDK_INT >= 24) {
-                this.txt_des_l.setText(Html.fromHtml(getString(R.string.per10)));
-                this.txt_des_r.setText(Html.fromHtml(getString(R.string.per10)));
-            }
+            this.txt_des_l.setText(Html.fromHtml(getString(R.string.per10)));
+            this.txt_des_r.setText(Html.fromHtml(getString(R.string.per10)));
         } else if (GD1_CharactersGuideActivity.selectedIndex == 3) {
             this.ll_left.setVisibility(View.VISIBLE);
             this.ll_right.setVisibility(View.GONE);
             this.title.setText("Antonio");
             ((ImageView) findViewById(R.id.iv_banner)).setImageResource(R.drawable.gd1_antonio);
-            if (Build.VERSION.SDK_INT >= 24) {
-                this.txt_des_l.setText(Html.fromHtml(getString(R.string.per13)));
-                this.txt_des_r.setText(Html.fromHtml(getString(R.string.per13)));
-            }
+            this.txt_des_l.setText(Html.fromHtml(getString(R.string.per13)));
+            this.txt_des_r.setText(Html.fromHtml(getString(R.string.per13)));
         } else if (GD1_CharactersGuideActivity.selectedIndex == 4) {
             this.ll_left.setVisibility(View.GONE);
             this.ll_right.setVisibility(View.VISIBLE);
             this.title.setText("Andrew");
             ((ImageView) findViewById(R.id.iv_banner)).setImageResource(R.drawable.gd1_andrew);
-            if (Build.VERSION.SDK_INT >= 24) {
-                this.txt_des_l.setText(Html.fromHtml(getString(R.string.per17)));
-                this.txt_des_r.setText(Html.fromHtml(getString(R.string.per17)));
-            }
+            this.txt_des_l.setText(Html.fromHtml(getString(R.string.per17)));
+            this.txt_des_r.setText(Html.fromHtml(getString(R.string.per17)));
         } else if (GD1_CharactersGuideActivity.selectedIndex == 5) {
             this.ll_left.setVisibility(View.VISIBLE);
             this.ll_right.setVisibility(View.GONE);
             this.title.setText("Kelly");
             ((ImageView) findViewById(R.id.iv_banner)).setImageResource(R.drawable.gd1_kelly);
-            if (Build.VERSION.SDK_INT >= 24) {
-                this.txt_des_l.setText(Html.fromHtml(getString(R.string.per21)));
-                this.txt_des_r.setText(Html.fromHtml(getString(R.string.per21)));
-            }
+            this.txt_des_l.setText(Html.fromHtml(getString(R.string.per21)));
+            this.txt_des_r.setText(Html.fromHtml(getString(R.string.per21)));
         } else if (GD1_CharactersGuideActivity.selectedIndex == 6) {
             this.ll_left.setVisibility(View.GONE);
             this.ll_right.setVisibility(View.VISIBLE);
             this.title.setText("Olivia");
             ((ImageView) findViewById(R.id.iv_banner)).setImageResource(R.drawable.gd1_olivia);
-            if (Build.VERSION.SDK_INT >= 24) {
-                this.txt_des_l.setText(Html.fromHtml(getString(R.string.per25)));
-                this.txt_des_r.setText(Html.fromHtml(getString(R.string.per25)));
-            }
+            this.txt_des_l.setText(Html.fromHtml(getString(R.string.per25)));
+            this.txt_des_r.setText(Html.fromHtml(getString(R.string.per25)));
         } else if (GD1_CharactersGuideActivity.selectedIndex == 7) {
             this.ll_left.setVisibility(View.GONE);
             this.ll_right.setVisibility(View.VISIBLE);
             this.title.setText("Ford");
             ((ImageView) findViewById(R.id.iv_banner)).setImageResource(R.drawable.gd1_ford);
-            if (Build.VERSION.SDK_INT >= 24) {
-                this.txt_des_l.setText(Html.fromHtml(getString(R.string.per29)));
-                this.txt_des_r.setText(Html.fromHtml(getString(R.string.per29)));
-            }
+            this.txt_des_l.setText(Html.fromHtml(getString(R.string.per29)));
+            this.txt_des_r.setText(Html.fromHtml(getString(R.string.per29)));
         } else if (GD1_CharactersGuideActivity.selectedIndex == 8) {
             this.ll_left.setVisibility(View.VISIBLE);
             this.ll_right.setVisibility(View.GONE);
             this.title.setText("Nikita");
             ((ImageView) findViewById(R.id.iv_banner)).setImageResource(R.drawable.gd1_nikita);
-            if (Build.VERSION.SDK_INT >= 24) {
-                this.txt_des_l.setText(Html.fromHtml(getString(R.string.per33)));
-                this.txt_des_r.setText(Html.fromHtml(getString(R.string.per33)));
-            }
+            this.txt_des_l.setText(Html.fromHtml(getString(R.string.per33)));
+            this.txt_des_r.setText(Html.fromHtml(getString(R.string.per33)));
         } else if (GD1_CharactersGuideActivity.selectedIndex == 9) {
             this.ll_left.setVisibility(View.GONE);
             this.ll_right.setVisibility(View.VISIBLE);
             this.title.setText("Misha");
             ((ImageView) findViewById(R.id.iv_banner)).setImageResource(R.drawable.gd1_misha);
-            if (Build.VERSION.SDK_INT >= 24) {
-                this.txt_des_l.setText(Html.fromHtml(getString(R.string.per37)));
-                this.txt_des_r.setText(Html.fromHtml(getString(R.string.per37)));
-            }
+            this.txt_des_l.setText(Html.fromHtml(getString(R.string.per37)));
+            this.txt_des_r.setText(Html.fromHtml(getString(R.string.per37)));
         } else if (GD1_CharactersGuideActivity.selectedIndex == 10) {
             this.ll_left.setVisibility(View.VISIBLE);
             this.ll_right.setVisibility(View.GONE);
             this.title.setText("Maxim");
             ((ImageView) findViewById(R.id.iv_banner)).setImageResource(R.drawable.gd1_maxim);
-            if (Build.VERSION.SDK_INT >= 24) {
-                this.txt_des_l.setText(Html.fromHtml(getString(R.string.per41)));
-                this.txt_des_r.setText(Html.fromHtml(getString(R.string.per41)));
-            }
+            this.txt_des_l.setText(Html.fromHtml(getString(R.string.per41)));
+            this.txt_des_r.setText(Html.fromHtml(getString(R.string.per41)));
         } else if (GD1_CharactersGuideActivity.selectedIndex == 11) {
             this.ll_left.setVisibility(View.GONE);
             this.ll_right.setVisibility(View.VISIBLE);
             this.title.setText("Kla");
             ((ImageView) findViewById(R.id.iv_banner)).setImageResource(R.drawable.gd1_kla);
-            if (Build.VERSION.SDK_INT >= 24) {
-                this.txt_des_l.setText(Html.fromHtml(getString(R.string.per45)));
-                this.txt_des_r.setText(Html.fromHtml(getString(R.string.per45)));
-            }
+            this.txt_des_l.setText(Html.fromHtml(getString(R.string.per45)));
+            this.txt_des_r.setText(Html.fromHtml(getString(R.string.per45)));
         } else if (GD1_CharactersGuideActivity.selectedIndex == 12) {
             this.ll_left.setVisibility(View.VISIBLE);
             this.ll_right.setVisibility(View.GONE);
             this.title.setText("Paloma");
             ((ImageView) findViewById(R.id.iv_banner)).setImageResource(R.drawable.gd1_paloma);
-            if (Build.VERSION.SDK_INT >= 24) {
-                this.txt_des_l.setText(Html.fromHtml(getString(R.string.per49)));
-                this.txt_des_r.setText(Html.fromHtml(getString(R.string.per49)));
-            }
+            this.txt_des_l.setText(Html.fromHtml(getString(R.string.per49)));
+            this.txt_des_r.setText(Html.fromHtml(getString(R.string.per49)));
         } else if (GD1_CharactersGuideActivity.selectedIndex == 13) {
             this.ll_left.setVisibility(View.GONE);
             this.ll_right.setVisibility(View.VISIBLE);
             this.title.setText("Miguel");
             ((ImageView) findViewById(R.id.iv_banner)).setImageResource(R.drawable.gd1_miguel);
-            if (Build.VERSION.SDK_INT >= 24) {
-                this.txt_des_l.setText(Html.fromHtml(getString(R.string.per53)));
-                this.txt_des_r.setText(Html.fromHtml(getString(R.string.per53)));
-            }
+            this.txt_des_l.setText(Html.fromHtml(getString(R.string.per53)));
+            this.txt_des_r.setText(Html.fromHtml(getString(R.string.per53)));
         } else if (GD1_CharactersGuideActivity.selectedIndex != 14) {
             // Any other index returns early. The header, image and text stay as inflated, and
             // pollSpeechState is never started, so the speak button is not restored after speech
@@ -350,10 +323,8 @@ public class GD1_CharctersGuideContentActivity extends AppCompatActivity {
             this.ll_right.setVisibility(View.VISIBLE);
             this.title.setText("Caroline");
             ((ImageView) findViewById(R.id.iv_banner)).setImageResource(R.drawable.gd1_caroline);
-            if (Build.VERSION.SDK_INT >= 24) {
-                this.txt_des_l.setText(Html.fromHtml(getString(R.string.per57)));
-                this.txt_des_r.setText(Html.fromHtml(getString(R.string.per57)));
-            }
+            this.txt_des_l.setText(Html.fromHtml(getString(R.string.per57)));
+            this.txt_des_r.setText(Html.fromHtml(getString(R.string.per57)));
         }
         pollSpeechState();
     }

@@ -1,7 +1,6 @@
 package tool.video.freefireguide.getdiamondfree.AppContent.Diamonds;
 
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
@@ -132,52 +131,40 @@ public class GD1_DiamondContentActivity extends AppCompatActivity {
             header.setText("Play Games");
             ImageView iv = findViewById(R.id.iv_banner);
             iv.setImageResource(R.drawable.gd1_playgames);
-            // Below API 24 the HTML text is never set, so the description views keep whatever the
-            // layout defines.
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                leftDescription.setText(Html.fromHtml(getString(R.string.tips5)));
-                rightDescription.setText(Html.fromHtml(getString(R.string.tips5)));
-            }
+            leftDescription.setText(Html.fromHtml(getString(R.string.tips5)));
+            rightDescription.setText(Html.fromHtml(getString(R.string.tips5)));
         } else if (GD1_DiamondActivity.selectedIndex == 1) {
             leftLayout.setVisibility(View.VISIBLE);
             rightLayout.setVisibility(View.GONE);
             header.setText("Enter the game every day");
             ImageView iv = findViewById(R.id.iv_banner);
             iv.setImageResource(R.drawable.gd1_entergameeveryday);
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                leftDescription.setText(Html.fromHtml(getString(R.string.tips9)));
-                rightDescription.setText(Html.fromHtml(getString(R.string.tips9)));
-            }
+            leftDescription.setText(Html.fromHtml(getString(R.string.tips9)));
+            rightDescription.setText(Html.fromHtml(getString(R.string.tips9)));
         } else if (GD1_DiamondActivity.selectedIndex == 2) {
             leftLayout.setVisibility(View.GONE);
             rightLayout.setVisibility(View.VISIBLE);
             header.setText("Open free boxes");
             ImageView iv = findViewById(R.id.iv_banner);
             iv.setImageResource(R.drawable.gd1_openfreeboxes);
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                leftDescription.setText(Html.fromHtml(getString(R.string.tips11)));
-                rightDescription.setText(Html.fromHtml(getString(R.string.tips11)));
-            }
+            leftDescription.setText(Html.fromHtml(getString(R.string.tips11)));
+            rightDescription.setText(Html.fromHtml(getString(R.string.tips11)));
         } else if (GD1_DiamondActivity.selectedIndex == 3) {
             leftLayout.setVisibility(View.VISIBLE);
             rightLayout.setVisibility(View.GONE);
             header.setText("Receive seasonal awards");
             ImageView iv = findViewById(R.id.iv_banner);
             iv.setImageResource(R.drawable.gd1_receberpremios);
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                leftDescription.setText(Html.fromHtml(getString(R.string.tips15)));
-                rightDescription.setText(Html.fromHtml(getString(R.string.tips15)));
-            }
+            leftDescription.setText(Html.fromHtml(getString(R.string.tips15)));
+            rightDescription.setText(Html.fromHtml(getString(R.string.tips15)));
         }else if (GD1_DiamondActivity.selectedIndex == 4) {
             leftLayout.setVisibility(View.GONE);
             rightLayout.setVisibility(View.VISIBLE);
             header.setText("Diamond shopping");
             ImageView iv = findViewById(R.id.iv_banner);
             iv.setImageResource(R.drawable.gd1_comprasdiaman);
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                leftDescription.setText(Html.fromHtml(getString(R.string.tips17)));
-                rightDescription.setText(Html.fromHtml(getString(R.string.tips17)));
-            }
+            leftDescription.setText(Html.fromHtml(getString(R.string.tips17)));
+            rightDescription.setText(Html.fromHtml(getString(R.string.tips17)));
         } else {
             return;
         }
@@ -197,9 +184,11 @@ public class GD1_DiamondContentActivity extends AppCompatActivity {
                     stopButton.setVisibility(View.GONE);
                     speakButton.setVisibility(View.VISIBLE);
                 }
-                // Re-posts itself every 100 ms. The buttons therefore reset within about 100 ms of
-                // speech ending, including after an external stop.
-                handler.postDelayed(this, 100);
+                // Re-posts itself every 100 ms until the screen is destroyed. The buttons therefore
+                // reset within about 100 ms of speech ending, including after an external stop.
+                if (!isDestroyed()) {
+                    handler.postDelayed(this, 100);
+                }
             }
         }, 100);
     }
@@ -265,6 +254,7 @@ public class GD1_DiamondContentActivity extends AppCompatActivity {
         AdManager.getInstance(this).destroyBackAd();
         if (tts != null) {
             tts.stop();
+            tts.shutdown();
         }
     }
 

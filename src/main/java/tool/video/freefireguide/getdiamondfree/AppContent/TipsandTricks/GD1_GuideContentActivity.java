@@ -1,7 +1,6 @@
 package tool.video.freefireguide.getdiamondfree.AppContent.TipsandTricks;
 
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
@@ -71,8 +70,10 @@ public class GD1_GuideContentActivity extends AppCompatActivity {
                     stopButton.setVisibility(View.GONE);
                     speakButton.setVisibility(View.VISIBLE);
                 }
-                // Check again after a certain delay
-                handler.postDelayed(this, 100);
+                // Check again after a certain delay, until the screen is destroyed
+                if (!isDestroyed()) {
+                    handler.postDelayed(this, 100);
+                }
             }
         }, 100);
     }
@@ -209,12 +210,8 @@ public class GD1_GuideContentActivity extends AppCompatActivity {
             textView.setImageResource(R.drawable.gd1_choosetherightside);
 
 
-            // Below API 24 the descriptions are not filled here, so speaking reads whatever text
-            // the layout holds.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                leftDescription.setText(Html.fromHtml(getString(R.string.text1)));
-                rightDescription.setText(Html.fromHtml(getString(R.string.text1)));
-            }
+            leftDescription.setText(Html.fromHtml(getString(R.string.text1)));
+            rightDescription.setText(Html.fromHtml(getString(R.string.text1)));
 
 
         } else if (GD1_GuideActivity.selectedIndex == 1) {
@@ -230,10 +227,8 @@ public class GD1_GuideContentActivity extends AppCompatActivity {
             ImageView textView = findViewById(R.id.iv_banner);
             textView.setImageResource(R.drawable.gd1_geteqlint);
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                leftDescription.setText(Html.fromHtml(getString(R.string.text2)));
-                rightDescription.setText(Html.fromHtml(getString(R.string.text2)));
-            }
+            leftDescription.setText(Html.fromHtml(getString(R.string.text2)));
+            rightDescription.setText(Html.fromHtml(getString(R.string.text2)));
 
 
         } else if (GD1_GuideActivity.selectedIndex == 2) {
@@ -249,10 +244,8 @@ public class GD1_GuideContentActivity extends AppCompatActivity {
             textView.setImageResource(R.drawable.gd1_exploremis);
 
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                leftDescription.setText(Html.fromHtml(getString(R.string.text3)));
-                rightDescription.setText(Html.fromHtml(getString(R.string.text3)));
-            }
+            leftDescription.setText(Html.fromHtml(getString(R.string.text3)));
+            rightDescription.setText(Html.fromHtml(getString(R.string.text3)));
 
 
         } else if (GD1_GuideActivity.selectedIndex == 3) {
@@ -266,10 +259,8 @@ public class GD1_GuideContentActivity extends AppCompatActivity {
             ImageView textView = findViewById(R.id.iv_banner);
             textView.setImageResource(R.drawable.gd1_payattentionto);
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                leftDescription.setText(Html.fromHtml(getString(R.string.text4)));
-                rightDescription.setText(Html.fromHtml(getString(R.string.text4)));
-            }
+            leftDescription.setText(Html.fromHtml(getString(R.string.text4)));
+            rightDescription.setText(Html.fromHtml(getString(R.string.text4)));
 
 
         } else if (GD1_GuideActivity.selectedIndex == 4) {
@@ -284,10 +275,8 @@ public class GD1_GuideContentActivity extends AppCompatActivity {
             textView.setImageResource(R.drawable.gd1_loo);
 
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                leftDescription.setText(Html.fromHtml(getString(R.string.text5)));
-                rightDescription.setText(Html.fromHtml(getString(R.string.text5)));
-            }
+            leftDescription.setText(Html.fromHtml(getString(R.string.text5)));
+            rightDescription.setText(Html.fromHtml(getString(R.string.text5)));
 
 
         } else if (GD1_GuideActivity.selectedIndex == 5) {
@@ -300,10 +289,8 @@ public class GD1_GuideContentActivity extends AppCompatActivity {
             ImageView textView = findViewById(R.id.iv_banner);
             textView.setImageResource(R.drawable.gd1_takeco);
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                leftDescription.setText(Html.fromHtml(getString(R.string.text6)));
-                rightDescription.setText(Html.fromHtml(getString(R.string.text6)));
-            }
+            leftDescription.setText(Html.fromHtml(getString(R.string.text6)));
+            rightDescription.setText(Html.fromHtml(getString(R.string.text6)));
 
 
         } else if (GD1_GuideActivity.selectedIndex == 6) {
@@ -319,10 +306,8 @@ public class GD1_GuideContentActivity extends AppCompatActivity {
 
 
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                leftDescription.setText(Html.fromHtml(getString(R.string.text7)));
-                rightDescription.setText(Html.fromHtml(getString(R.string.text7)));
-            }
+            leftDescription.setText(Html.fromHtml(getString(R.string.text7)));
+            rightDescription.setText(Html.fromHtml(getString(R.string.text7)));
         } else {
             // An index outside 0 to 6 keeps the layout's default header, image and text, and skips
             // monitorSpeech.
@@ -340,6 +325,7 @@ public class GD1_GuideContentActivity extends AppCompatActivity {
         AdManager.getInstance(this).destroyBackAd();
         if (tts != null) {
             tts.stop();
+            tts.shutdown();
         }
     }
 

@@ -1,7 +1,6 @@
 package tool.video.freefireguide.getdiamondfree.AppContent.Vehicles;
 
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
@@ -74,8 +73,10 @@ public class GD1_VehiclesContentActivity extends AppCompatActivity {
                     stopButton.setVisibility(View.GONE);
                     speakButton.setVisibility(View.VISIBLE);
                 }
-                // Check again after a certain delay
-                handler.postDelayed(this, 100);
+                // Check again after a certain delay, until the screen is destroyed
+                if (!isDestroyed()) {
+                    handler.postDelayed(this, 100);
+                }
             }
         }, 100);
     }
@@ -209,13 +210,9 @@ public class GD1_VehiclesContentActivity extends AppCompatActivity {
             ImageView textView = findViewById(R.id.iv_banner);
             textView.setImageResource(R.drawable.gd1_sports);
 
-            // Below API 24 the descriptions are left as the layout defines them, so speaking reads
-            // that text.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                leftDescription.setText(Html.fromHtml(getString(R.string.veh2)));
-                rightDescription.setText(Html.fromHtml(getString(R.string.veh2)));
+            leftDescription.setText(Html.fromHtml(getString(R.string.veh2)));
+            rightDescription.setText(Html.fromHtml(getString(R.string.veh2)));
 
-            }
 
 
         } else if (GD1_VehiclesActivity.selectedIndex == 1) {
@@ -231,11 +228,9 @@ public class GD1_VehiclesContentActivity extends AppCompatActivity {
             ImageView textView = findViewById(R.id.iv_banner);
             textView.setImageResource(R.drawable.gd1_monster);
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                leftDescription.setText(Html.fromHtml(getString(R.string.veh5)));
-                rightDescription.setText(Html.fromHtml(getString(R.string.veh5)));
+            leftDescription.setText(Html.fromHtml(getString(R.string.veh5)));
+            rightDescription.setText(Html.fromHtml(getString(R.string.veh5)));
 
-            }
 
 
         } else if (GD1_VehiclesActivity.selectedIndex == 2) {
@@ -251,11 +246,9 @@ public class GD1_VehiclesContentActivity extends AppCompatActivity {
             textView.setImageResource(R.drawable.gd1_moto);
 
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                leftDescription.setText(Html.fromHtml(getString(R.string.veh8)));
-                rightDescription.setText(Html.fromHtml(getString(R.string.veh8)));
+            leftDescription.setText(Html.fromHtml(getString(R.string.veh8)));
+            rightDescription.setText(Html.fromHtml(getString(R.string.veh8)));
 
-            }
 
 
         } else if (GD1_VehiclesActivity.selectedIndex == 3) {
@@ -269,11 +262,9 @@ public class GD1_VehiclesContentActivity extends AppCompatActivity {
             ImageView textView = findViewById(R.id.iv_banner);
             textView.setImageResource(R.drawable.gd1_amphibian);
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                leftDescription.setText(Html.fromHtml(getString(R.string.veh11)));
-                rightDescription.setText(Html.fromHtml(getString(R.string.veh11)));
+            leftDescription.setText(Html.fromHtml(getString(R.string.veh11)));
+            rightDescription.setText(Html.fromHtml(getString(R.string.veh11)));
 
-            }
 
 
         } else if (GD1_VehiclesActivity.selectedIndex == 4) {
@@ -288,11 +279,9 @@ public class GD1_VehiclesContentActivity extends AppCompatActivity {
             textView.setImageResource(R.drawable.gd1_military);
 
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                leftDescription.setText(Html.fromHtml(getString(R.string.veh15)));
-                rightDescription.setText(Html.fromHtml(getString(R.string.veh15)));
+            leftDescription.setText(Html.fromHtml(getString(R.string.veh15)));
+            rightDescription.setText(Html.fromHtml(getString(R.string.veh15)));
 
-            }
 
         } else if (GD1_VehiclesActivity.selectedIndex == 5) {
 
@@ -305,11 +294,9 @@ public class GD1_VehiclesContentActivity extends AppCompatActivity {
             textView.setImageResource(R.drawable.gd1_tuktuk);
 
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                leftDescription.setText(Html.fromHtml(getString(R.string.veh17)));
-                rightDescription.setText(Html.fromHtml(getString(R.string.veh17)));
+            leftDescription.setText(Html.fromHtml(getString(R.string.veh17)));
+            rightDescription.setText(Html.fromHtml(getString(R.string.veh17)));
 
-            }
         } else if (GD1_VehiclesActivity.selectedIndex == 6) {
             leftLayout.setVisibility(View.GONE);
             rightLayout.setVisibility(View.VISIBLE);
@@ -320,11 +307,9 @@ public class GD1_VehiclesContentActivity extends AppCompatActivity {
             textView.setImageResource(R.drawable.gd1_van);
 
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                leftDescription.setText(Html.fromHtml(getString(R.string.veh20)));
-                rightDescription.setText(Html.fromHtml(getString(R.string.veh20)));
+            leftDescription.setText(Html.fromHtml(getString(R.string.veh20)));
+            rightDescription.setText(Html.fromHtml(getString(R.string.veh20)));
 
-            }
         } else {
             // An index outside 0 to 6 keeps the layout's default header, image and text, and skips
             // monitorSpeech.
@@ -342,6 +327,7 @@ public class GD1_VehiclesContentActivity extends AppCompatActivity {
         AdManager.getInstance(this).destroyBackAd();
         if (tts != null) {
             tts.stop();
+            tts.shutdown();
         }
     }
 

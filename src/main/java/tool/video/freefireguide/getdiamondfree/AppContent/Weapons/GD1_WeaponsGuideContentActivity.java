@@ -1,7 +1,6 @@
 package tool.video.freefireguide.getdiamondfree.AppContent.Weapons;
 
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
@@ -78,9 +77,11 @@ public class GD1_WeaponsGuideContentActivity extends AppCompatActivity {
                     stopSpeakingButton.setVisibility(View.GONE);
                     speakButton.setVisibility(View.VISIBLE);
                 }
-                // Reposts itself with no stop condition, so polling continues after speech ends.
-                // It only ever switches back to the speak button, never the other way.
-                handler.postDelayed(this, 100);
+                // Reposts itself until the screen is destroyed, so polling continues after speech
+                // ends. It only ever switches back to the speak button, never the other way.
+                if (!isDestroyed()) {
+                    handler.postDelayed(this, 100);
+                }
             }
         };
         handler.postDelayed(checker, 100);
@@ -185,42 +186,32 @@ public class GD1_WeaponsGuideContentActivity extends AppCompatActivity {
             titleText.setText("M14");
             ImageView iv_banner = (ImageView) findViewById(R.id.iv_banner);
             iv_banner.setImageResource(R.drawable.gd1_m14);
-            // Text is set only on API 24 (N) and above. On older devices both descriptions keep
-            // whatever the layout defines.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                leftDescription.setText(Html.fromHtml(getString(R.string.armas5)));
-                rightDescription.setText(Html.fromHtml(getString(R.string.armas5)));
-            }
+            leftDescription.setText(Html.fromHtml(getString(R.string.armas5)));
+            rightDescription.setText(Html.fromHtml(getString(R.string.armas5)));
         } else if (GD1_WeaponsGuideActivity.selectedWeapon == 1) {
             leftLayout.setVisibility(View.GONE);
             rightLayout.setVisibility(View.VISIBLE);
             titleText.setText("AN94");
             ImageView iv_banner = (ImageView) findViewById(R.id.iv_banner);
             iv_banner.setImageResource(R.drawable.gd1_an94);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                leftDescription.setText(Html.fromHtml(getString(R.string.armas1)));
-                rightDescription.setText(Html.fromHtml(getString(R.string.armas1)));
-            }
+            leftDescription.setText(Html.fromHtml(getString(R.string.armas1)));
+            rightDescription.setText(Html.fromHtml(getString(R.string.armas1)));
         } else if (GD1_WeaponsGuideActivity.selectedWeapon == 2) {
             leftLayout.setVisibility(View.VISIBLE);
             rightLayout.setVisibility(View.GONE);
             titleText.setText("M4A1");
             ImageView iv_banner = (ImageView) findViewById(R.id.iv_banner);
             iv_banner.setImageResource(R.drawable.gd1_m4a1);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                leftDescription.setText(Html.fromHtml(getString(R.string.armas3)));
-                rightDescription.setText(Html.fromHtml(getString(R.string.armas3)));
-            }
+            leftDescription.setText(Html.fromHtml(getString(R.string.armas3)));
+            rightDescription.setText(Html.fromHtml(getString(R.string.armas3)));
         } else if (GD1_WeaponsGuideActivity.selectedWeapon == 3) {
             leftLayout.setVisibility(View.VISIBLE);
             rightLayout.setVisibility(View.GONE);
             titleText.setText("AK47");
             ImageView iv_banner = (ImageView) findViewById(R.id.iv_banner);
             iv_banner.setImageResource(R.drawable.gd1_ak47);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                leftDescription.setText(Html.fromHtml(getString(R.string.armas7)));
-                rightDescription.setText(Html.fromHtml(getString(R.string.armas7)));
-            }
+            leftDescription.setText(Html.fromHtml(getString(R.string.armas7)));
+            rightDescription.setText(Html.fromHtml(getString(R.string.armas7)));
 
         } else if (GD1_WeaponsGuideActivity.selectedWeapon == 4) {
             leftLayout.setVisibility(View.GONE);
@@ -228,20 +219,16 @@ public class GD1_WeaponsGuideContentActivity extends AppCompatActivity {
             titleText.setText("SCAR");
             ImageView iv_banner = (ImageView) findViewById(R.id.iv_banner);
             iv_banner.setImageResource(R.drawable.gd1_scar);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                leftDescription.setText(Html.fromHtml(getString(R.string.armas9)));
-                rightDescription.setText(Html.fromHtml(getString(R.string.armas9)));
-            }
+            leftDescription.setText(Html.fromHtml(getString(R.string.armas9)));
+            rightDescription.setText(Html.fromHtml(getString(R.string.armas9)));
         } else if (GD1_WeaponsGuideActivity.selectedWeapon == 5) {
             leftLayout.setVisibility(View.VISIBLE);
             rightLayout.setVisibility(View.GONE);
             titleText.setText("GROZA");
             ImageView iv_banner = (ImageView) findViewById(R.id.iv_banner);
             iv_banner.setImageResource(R.drawable.gd1_groza);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                leftDescription.setText(Html.fromHtml(getString(R.string.armas11)));
-                rightDescription.setText(Html.fromHtml(getString(R.string.armas11)));
-            }
+            leftDescription.setText(Html.fromHtml(getString(R.string.armas11)));
+            rightDescription.setText(Html.fromHtml(getString(R.string.armas11)));
 
         } else if (GD1_WeaponsGuideActivity.selectedWeapon == 6) {
             leftLayout.setVisibility(View.GONE);
@@ -249,10 +236,8 @@ public class GD1_WeaponsGuideContentActivity extends AppCompatActivity {
             titleText.setText("FAMAS");
             ImageView iv_banner = (ImageView) findViewById(R.id.iv_banner);
             iv_banner.setImageResource(R.drawable.gd1_famas);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                leftDescription.setText(Html.fromHtml(getString(R.string.armas13)));
-                rightDescription.setText(Html.fromHtml(getString(R.string.armas13)));
-            }
+            leftDescription.setText(Html.fromHtml(getString(R.string.armas13)));
+            rightDescription.setText(Html.fromHtml(getString(R.string.armas13)));
         } else {
             return;
         }
@@ -264,8 +249,10 @@ public class GD1_WeaponsGuideContentActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         AdManager.getInstance(this).destroyBackAd();
-        if(textToSpeech!=null)
+        if(textToSpeech!=null) {
             textToSpeech.stop();
+            textToSpeech.shutdown();
+        }
     }
 
 

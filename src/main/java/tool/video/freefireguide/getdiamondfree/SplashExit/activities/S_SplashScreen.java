@@ -40,6 +40,7 @@ public class S_SplashScreen extends SplashBaseActivity {
     public static S_SplashScreen current;
     private ArrayList<MoreAppItem> adList = null;
     private ActivityCallbackReceiver connectivityReceiver;
+    private final Handler handler = new Handler();
 
     /**
      * The next screen opens only from the ad callback, so navigation waits until the app-open ad
@@ -139,6 +140,8 @@ public class S_SplashScreen extends SplashBaseActivity {
         // Pairs with the registration in onResume. Each resume creates a fresh receiver, so this
         // unregister must run on every pause to keep the two balanced.
         unregisterReceiver(connectivityReceiver);
+        // The delayed launch is posted again by the settings load on the next resume.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -190,7 +193,7 @@ public class S_SplashScreen extends SplashBaseActivity {
                 } else {
                     // Without an app-open ad, the splash stays up for a fixed 3000 ms before the
                     // same online check runs.
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (!SplashBaseActivity.needInternet) {

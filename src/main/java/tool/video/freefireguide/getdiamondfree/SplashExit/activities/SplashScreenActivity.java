@@ -61,7 +61,7 @@ public class SplashScreenActivity extends BaseFullscreenActivity implements View
                         @Override
                         public void onComplete() {
                             Intent intent = new Intent(activity, Z_ExitActivity.class);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             activity.startActivity(intent);
                         }
                     }, "", AdManager.mainClickCount);
@@ -79,7 +79,7 @@ public class SplashScreenActivity extends BaseFullscreenActivity implements View
                             @Override
                             public void onComplete() {
                                 Intent intent = new Intent(activity, Z_ExitActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 activity.startActivity(intent);
                             }
                         }, "", AdManager.mainClickCount);
@@ -93,7 +93,7 @@ public class SplashScreenActivity extends BaseFullscreenActivity implements View
                     @Override
                     public void onComplete() {
                         Intent intent = new Intent(activity, Z_ExitActivity.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         activity.startActivity(intent);
                     }
                 }, "", AdManager.mainClickCount);
@@ -268,8 +268,8 @@ public class SplashScreenActivity extends BaseFullscreenActivity implements View
     }
 
     /**
-     * Writes the banner to image.png in the external cache, overwriting it each time. Any write
-     * failure is rethrown unchecked. On API 23 and above the file is shared through FileProvider,
+     * Writes the banner to image.png in the external cache, overwriting it each time. A write
+     * failure shows a toast and shares nothing. On API 23 and above the file is shared through FileProvider,
      * whose authority must be the package name plus ".provider".
      */
     private void shareAppImage() {
@@ -279,16 +279,13 @@ public class SplashScreenActivity extends BaseFullscreenActivity implements View
         String shareMessage = "https://play.google.com/store/apps/details?id=" + getPackageName();
 
         File imageFileToShare = new File(getExternalCacheDir() + "/image.png");
-        FileOutputStream outputStream = null;
-
-        try {
-            outputStream = new FileOutputStream(imageFileToShare);
+        try (FileOutputStream outputStream = new FileOutputStream(imageFileToShare)) {
             icon.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
 
             outputStream.flush();
-            outputStream.close();
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            Toast.makeText(this, "Unable to share the image", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         share.putExtra(Intent.EXTRA_TEXT, shareMessage);

@@ -68,16 +68,13 @@ public class Z_ExitActivity extends BaseFullscreenActivity {
         String shareMessage = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
 
         File imageFileToShare = new File(context.getExternalCacheDir()+ "/image.png");
-        FileOutputStream outputStream = null;
-
-        try {
-            outputStream = new FileOutputStream(imageFileToShare);
+        try (FileOutputStream outputStream = new FileOutputStream(imageFileToShare)) {
             icon.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
 
             outputStream.flush();
-            outputStream.close();
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            Toast.makeText(context, "Unable to share the image", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         share.putExtra(Intent.EXTRA_TEXT, shareMessage);

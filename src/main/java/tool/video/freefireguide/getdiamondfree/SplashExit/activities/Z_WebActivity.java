@@ -1,5 +1,6 @@
 package tool.video.freefireguide.getdiamondfree.SplashExit.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -72,9 +73,12 @@ public class Z_WebActivity extends BaseFullscreenActivity {
                     return false;
                 }
 
-                // Non-web schemes are handed to another app
+                // Non-web schemes are handed to another app, when one handles them
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                }
                 return true;
             }
         });

@@ -35,8 +35,7 @@ public class TVA_WD_RedeemDiamondsActivity extends BaseFullscreenActivity {
     private Button redeemButton;
     private Button redeemButton2;
     /**
-     * This is read once in onCreate. It is not refreshed after a redeem sets the stored total to
-     * 0, so another press during the same visit still uses the old number.
+     * This is read once in onCreate, and set to 0 with the stored total when a redeem succeeds.
      */
     private int totalDiamonds;
 
@@ -76,10 +75,11 @@ public class TVA_WD_RedeemDiamondsActivity extends BaseFullscreenActivity {
             return;
         } else {
             // The message adds 2000 to the shown balance, so 12000 gives "14000 Diamonds
-            // Transfered Successfully". On success the only other action is resetting the stored
-            // total to 0.
+            // Transfered Successfully". On success the only other action is resetting the total,
+            // stored and held here, to 0.
             message=(totalDiamonds+2000)+" Diamonds Transfered Successfully";
             prefs.putInt("TOTAL_DIAMOND",0);
+            totalDiamonds = 0;
         }
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this, message, 0).show();
@@ -110,6 +110,7 @@ public class TVA_WD_RedeemDiamondsActivity extends BaseFullscreenActivity {
             // Transfered Successfully". The stored total is then reset to 0.
             message=(totalDiamonds+5000)+" Diamonds Transfered Successfully";
             prefs.putInt("TOTAL_DIAMOND",0);
+            totalDiamonds = 0;
         }
         Toast.makeText(this, message, 0).show();
 
