@@ -26,9 +26,20 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.ads.v_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,7 +73,7 @@ public class AdManager {
     /**
      * Set only while a populate call runs and reset to null straight after it.
      */
-    public static com.google.android.gms.ads.nativead.b_2 nativeAd = null;
+    public static NativeAd nativeAd = null;
 
     private static AdManager instance;
 
@@ -520,15 +531,15 @@ public class AdManager {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.show();
 
-                com.google.android.gms.ads.f_2 request = new com.google.android.gms.ads.f_2.a_2().c();
+                AdRequest request = new AdRequest.Builder().build();
                 String adUnitId = interstitialAdIds[1];
-                v3.a_2.a(context, adUnitId, request, new v3.b_2() {
+                InterstitialAd.load(context, adUnitId, request, new InterstitialAdLoadCallback() {
                     // Both load callbacks dismiss the dialog and run callback, so the caller
                     // always continues. In this branch both also advance adCounter, so failed
                     // loads still move the cycle on.
                     @Override
-                    public void a(com.google.android.gms.ads.m_2 adError) {
-                        super.a(adError);
+                    public void onAdFailedToLoad(LoadAdError adError) {
+                        super.onAdFailedToLoad(adError);
                         Dialog loadingDialog = dialog;
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
@@ -538,12 +549,12 @@ public class AdManager {
                             adCallback.onComplete();
                         }
                         adCounter++;
-                        new StringBuilder().append("onAdFailedToLoad: ").append(adCounter).append("--").append(adError.c()).toString();
+                        new StringBuilder().append("onAdFailedToLoad: ").append(adCounter).append("--").append(adError.getMessage()).toString();
                     }
 
                     @Override
-                    public void b(v3.a_2 ad) {
-                        super.b(ad);
+                    public void onAdLoaded(InterstitialAd ad) {
+                        super.onAdLoaded(ad);
                         // Kept in a field so the loaded object outlives this callback; callback
                         // runs before d(activity) is called on it.
                         interstitialAd = ad;
@@ -553,7 +564,7 @@ public class AdManager {
                         if (adCallback != null) {
                             adCallback.onComplete();
                         }
-                        interstitialAd.d(activity);
+                        interstitialAd.show(activity);
                         adCounter++;
                         new StringBuilder().append("onAdLoaded: ---").append(adCounter).toString();
                     }
@@ -567,12 +578,12 @@ public class AdManager {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.show();
 
-                com.google.android.gms.ads.f_2 request2 = new com.google.android.gms.ads.f_2.a_2().c();
+                AdRequest request2 = new AdRequest.Builder().build();
                 String adUnitId2 = interstitialAdIds[1];
-                v3.a_2.a(context, adUnitId2, request2, new v3.b_2() {
+                InterstitialAd.load(context, adUnitId2, request2, new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(com.google.android.gms.ads.m_2 adError) {
-                        super.a(adError);
+                    public void onAdFailedToLoad(LoadAdError adError) {
+                        super.onAdFailedToLoad(adError);
                         Dialog loadingDialog = dialog;
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
@@ -581,12 +592,12 @@ public class AdManager {
                         if (adCallback != null) {
                             adCallback.onComplete();
                         }
-                        new StringBuilder().append("onAdFailedToLoad: ").append(adError.c()).toString();
+                        new StringBuilder().append("onAdFailedToLoad: ").append(adError.getMessage()).toString();
                     }
 
                     @Override
-                    public void b(v3.a_2 ad) {
-                        super.b(ad);
+                    public void onAdLoaded(InterstitialAd ad) {
+                        super.onAdLoaded(ad);
                         interstitialAd = ad;
                         new StringBuilder().append("onAdLoaded: ").append(frequency).toString();
                         dialog.dismiss();
@@ -594,7 +605,7 @@ public class AdManager {
                         if (adCallback != null) {
                             adCallback.onComplete();
                         }
-                        interstitialAd.d(activity);
+                        interstitialAd.show(activity);
                     }
                 });
             }
@@ -606,7 +617,7 @@ public class AdManager {
     /**
      * Separate from backInterstitialAd, although both flows share adCounter.
      */
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * Shows the link dialog; tapping the button opens link with ACTION_VIEW. If no app can handle
@@ -769,10 +780,10 @@ public class AdManager {
                 // Needs both the AdMob switch and a non-empty id; otherwise the container is
                 // hidden.
                 if (adShowStatusAdmob == 1 && !nativeAdIds[1].isEmpty()) {
-                    com.google.android.gms.ads.e_2.a_2 builder = new com.google.android.gms.ads.e_2.a_2(activity, nativeAdIds[1])
-                            .c(new com.google.android.gms.ads.nativead.b_2.c_2() {
+                    AdLoader.Builder builder = new AdLoader.Builder(activity, nativeAdIds[1])
+                            .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
-                        public void a(com.google.android.gms.ads.nativead.b_2 unifiedNativeAd) {
+                        public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
                             nativeAd = unifiedNativeAd;
                             // populateNativeAd inflates a fresh layout and replaces the
                             // container's contents, so the view added above is only a placeholder
@@ -781,21 +792,21 @@ public class AdManager {
                             nativeAd = null;
                         }
                     });
-                    v_2 options = new v_2.a_2().b(false).a();
-                    builder.f(new r3.e_2.a_2().h(options).a());
-                    builder.e(new com.google.android.gms.ads.c_2() {
+                    VideoOptions options = new VideoOptions.Builder().setStartMuted(false).build();
+                    builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(options).build());
+                    builder.withAdListener(new AdListener() {
                         @Override
-                        public void n(com.google.android.gms.ads.m_2 adError) {
+                        public void onAdFailedToLoad(LoadAdError adError) {
                             // On failure the container keeps the hidden placeholder, and nothing
                             // is retried.
-                            new StringBuilder().append("onAdFailedToLoad: ").append(adError.c()).toString();
+                            new StringBuilder().append("onAdFailedToLoad: ").append(adError.getMessage()).toString();
                         }
 
                         @Override
-                        public void p() {
-                            super.p();
+                        public void onAdLoaded() {
+                            super.onAdLoaded();
                         }
-                    }).a().a(new com.google.android.gms.ads.f_2.a_2().c());
+                    }).build().loadAd(new AdRequest.Builder().build());
                 } else {
                     adContainer.setVisibility(8);
                 }
@@ -846,28 +857,28 @@ public class AdManager {
                 nativeAdContainer.setVisibility(8);
                 imageView.setVisibility(8);
                 if (adShowStatusAdmob == 1 && !nativeAdIds[1].isEmpty()) {
-                    com.google.android.gms.ads.e_2.a_2 builder = new com.google.android.gms.ads.e_2.a_2(activity, nativeAdIds[1])
-                            .c(new com.google.android.gms.ads.nativead.b_2.c_2() {
+                    AdLoader.Builder builder = new AdLoader.Builder(activity, nativeAdIds[1])
+                            .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
-                        public void a(com.google.android.gms.ads.nativead.b_2 unifiedNativeAd) {
+                        public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
                             nativeAd = unifiedNativeAd;
                             populateNativeAdWithMedia(unifiedNativeAd, adContainer);
                             nativeAd = null;
                         }
                     });
-                    v_2 options = new v_2.a_2().b(false).a();
-                    builder.f(new r3.e_2.a_2().h(options).a());
-                    builder.e(new com.google.android.gms.ads.c_2() {
+                    VideoOptions options = new VideoOptions.Builder().setStartMuted(false).build();
+                    builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(options).build());
+                    builder.withAdListener(new AdListener() {
                         @Override
-                        public void n(com.google.android.gms.ads.m_2 adError) {
-                            new StringBuilder().append("onAdFailedToLoad: ").append(adError.c()).toString();
+                        public void onAdFailedToLoad(LoadAdError adError) {
+                            new StringBuilder().append("onAdFailedToLoad: ").append(adError.getMessage()).toString();
                         }
 
                         @Override
-                        public void p() {
-                            super.p();
+                        public void onAdLoaded() {
+                            super.onAdLoaded();
                         }
-                    }).a().a(new com.google.android.gms.ads.f_2.a_2().c());
+                    }).build().loadAd(new AdRequest.Builder().build());
                 } else {
                     adContainer.setVisibility(8);
                 }
@@ -913,28 +924,28 @@ public class AdManager {
                 nativeAdContainer.setVisibility(8);
                 imageView.setVisibility(8);
                 if (adShowStatusAdmob == 1 && !nativeAdIds[1].isEmpty()) {
-                    com.google.android.gms.ads.e_2.a_2 builder = new com.google.android.gms.ads.e_2.a_2(activity, nativeAdIds[1])
-                            .c(new com.google.android.gms.ads.nativead.b_2.c_2() {
+                    AdLoader.Builder builder = new AdLoader.Builder(activity, nativeAdIds[1])
+                            .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
-                        public void a(com.google.android.gms.ads.nativead.b_2 unifiedNativeAd) {
+                        public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
                             nativeAd = unifiedNativeAd;
                             populateNativeAdMedium(unifiedNativeAd, adContainer);
                             nativeAd = null;
                         }
                     });
-                    v_2 options = new v_2.a_2().b(false).a();
-                    builder.f(new r3.e_2.a_2().h(options).a());
-                    builder.e(new com.google.android.gms.ads.c_2() {
+                    VideoOptions options = new VideoOptions.Builder().setStartMuted(false).build();
+                    builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(options).build());
+                    builder.withAdListener(new AdListener() {
                         @Override
-                        public void n(com.google.android.gms.ads.m_2 adError) {
-                            new StringBuilder().append("onAdFailedToLoad: ").append(adError.c()).toString();
+                        public void onAdFailedToLoad(LoadAdError adError) {
+                            new StringBuilder().append("onAdFailedToLoad: ").append(adError.getMessage()).toString();
                         }
 
                         @Override
-                        public void p() {
-                            super.p();
+                        public void onAdLoaded() {
+                            super.onAdLoaded();
                         }
-                    }).a().a(new com.google.android.gms.ads.f_2.a_2().c());
+                    }).build().loadAd(new AdRequest.Builder().build());
                 } else {
                     adContainer.setVisibility(8);
                 }
@@ -955,7 +966,7 @@ public class AdManager {
         adContainer.setVisibility(8);
     }
 
-    private v3.a_2 backInterstitialAd;
+    private InterstitialAd backInterstitialAd;
 
     /**
      * Same flow as showInterstitialAd, gated by interstitialBackOnOff instead of
@@ -994,11 +1005,11 @@ public class AdManager {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.show();
 
-                com.google.android.gms.ads.f_2 backRequest2 = new com.google.android.gms.ads.f_2.a_2().c();
-                v3.a_2.a(context, interstitialAdIds[1], backRequest2, new v3.b_2() {
+                AdRequest backRequest2 = new AdRequest.Builder().build();
+                InterstitialAd.load(context, interstitialAdIds[1], backRequest2, new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(com.google.android.gms.ads.m_2 adError) {
-                        super.a(adError);
+                    public void onAdFailedToLoad(LoadAdError adError) {
+                        super.onAdFailedToLoad(adError);
                         Dialog loadingDialog = dialog;
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
@@ -1012,8 +1023,8 @@ public class AdManager {
                     }
 
                     @Override
-                    public void b(v3.a_2 ad) {
-                        super.b(ad);
+                    public void onAdLoaded(InterstitialAd ad) {
+                        super.onAdLoaded(ad);
                         backInterstitialAd = ad;
                         new StringBuilder().append("onAdLoaded: ").append(adCounter).append("---").append(frequency).toString();
                         dialog.dismiss();
@@ -1021,7 +1032,7 @@ public class AdManager {
                         if (adCallback != null) {
                             adCallback.onComplete();
                         }
-                        backInterstitialAd.d(activity);
+                        backInterstitialAd.show(activity);
                         adCounter++;
                     }
                 });
@@ -1034,11 +1045,11 @@ public class AdManager {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.show();
 
-                com.google.android.gms.ads.f_2 backRequest3 = new com.google.android.gms.ads.f_2.a_2().c();
-                v3.a_2.a(context, interstitialAdIds[1], backRequest3, new v3.b_2() {
+                AdRequest backRequest3 = new AdRequest.Builder().build();
+                InterstitialAd.load(context, interstitialAdIds[1], backRequest3, new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(com.google.android.gms.ads.m_2 adError) {
-                        super.a(adError);
+                    public void onAdFailedToLoad(LoadAdError adError) {
+                        super.onAdFailedToLoad(adError);
                         Dialog loadingDialog = dialog;
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
@@ -1047,12 +1058,12 @@ public class AdManager {
                         if (adCallback != null) {
                             adCallback.onComplete();
                         }
-                        new StringBuilder().append("onAdFailedToLoad: ").append(adError.c()).toString();
+                        new StringBuilder().append("onAdFailedToLoad: ").append(adError.getMessage()).toString();
                     }
 
                     @Override
-                    public void b(v3.a_2 ad) {
-                        super.b(ad);
+                    public void onAdLoaded(InterstitialAd ad) {
+                        super.onAdLoaded(ad);
                         backInterstitialAd = ad;
                         new StringBuilder().append("onAdLoaded: ").append(frequency).toString();
                         dialog.dismiss();
@@ -1060,7 +1071,7 @@ public class AdManager {
                         if (adCallback != null) {
                             adCallback.onComplete();
                         }
-                        backInterstitialAd.d(activity);
+                        backInterstitialAd.show(activity);
                     }
                 });
             }
@@ -1223,9 +1234,9 @@ public class AdManager {
         headerImageUrls = new ArrayList<>();
         loadHeaderImages();
         if (adShowStatusAdmob == 1) {
-            com.google.android.gms.ads.o_2.a(activity, new u3.c_2() {
+            MobileAds.initialize(activity, new OnInitializationCompleteListener() {
                 @Override
-                public void a(u3.b_2 initializationStatus) {
+                public void onInitializationComplete(InitializationStatus initializationStatus) {
                 }
             });
         }
@@ -1296,7 +1307,7 @@ public class AdManager {
      * contents. The ad view stays INVISIBLE until setNativeAd, so half-filled views never show.
      * Price, store, rating and advertiser views end GONE whether or not the ad has them.
      */
-    public void populateNativeAd(com.google.android.gms.ads.nativead.b_2 nativeAd, ViewGroup container) {
+    public void populateNativeAd(NativeAd nativeAd, ViewGroup container) {
         View adView = activity.getLayoutInflater().inflate(R.layout.native_vertical, (ViewGroup) null);
         ((Button) adView.findViewById(R.id.ad_call_to_action)).setBackgroundColor(Color.parseColor("#" + adsButtonColor));
         ((TextView) adView.findViewById(R.id.ad_badge)).setBackgroundColor(Color.parseColor("#" + adsButtonColor));
@@ -1323,34 +1334,34 @@ public class AdManager {
         nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
         nativeAdView.setStoreView(nativeAdView.findViewById(R.id.ad_store));
         nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
-        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) nativeAdView.getBodyView()).setText(nativeAd.b());
-        ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.c());
+        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         // The icon is optional and is hidden when the ad has none.
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.e().a());
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             nativeAdView.getPriceView().setVisibility(View.GONE);
         } else {
             nativeAdView.getPriceView().setVisibility(View.GONE);
-            ((TextView) nativeAdView.getPriceView()).setText(nativeAd.g());
+            ((TextView) nativeAdView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             nativeAdView.getStoreView().setVisibility(View.GONE);
         } else {
             nativeAdView.getStoreView().setVisibility(View.GONE);
-            ((TextView) nativeAdView.getStoreView()).setText(nativeAd.i());
+            ((TextView) nativeAdView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.h() != null) {
-            ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+        if (nativeAd.getStarRating() != null) {
+            ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
         }
         nativeAdView.getStarRatingView().setVisibility(View.GONE);
-        if (nativeAd.a() != null) {
-            ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd.a());
+        if (nativeAd.getAdvertiser() != null) {
+            ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
         }
         nativeAdView.getAdvertiserView().setVisibility(View.GONE);
         // Runs only after every asset view is registered and filled.
@@ -1362,7 +1373,7 @@ public class AdManager {
      * Same as populateNativeAd with the big layout plus a media view; the inflated root is kept in
      * nativeAdRootView.
      */
-    public void populateNativeAdWithMedia(com.google.android.gms.ads.nativead.b_2 nativeAd, ViewGroup container) {
+    public void populateNativeAdWithMedia(NativeAd nativeAd, ViewGroup container) {
         nativeAdRootView = activity.getLayoutInflater().inflate(R.layout.native_big, (ViewGroup) null);
         ((Button) nativeAdRootView.findViewById(R.id.ad_call_to_action)).setBackgroundColor(Color.parseColor("#" + adsButtonColor));
         ((TextView) nativeAdRootView.findViewById(R.id.ad_badge)).setBackgroundColor(Color.parseColor("#" + adsButtonColor));
@@ -1389,34 +1400,34 @@ public class AdManager {
         } else {
             ((LinearLayout) nativeAdRootView.findViewById(R.id.imageLayout)).setVisibility(View.GONE);
         }
-        nativeAdView.getMediaView().setMediaContent(nativeAd.f());
-        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) nativeAdView.getBodyView()).setText(nativeAd.b());
-        ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.c());
-        if (nativeAd.e() == null) {
+        nativeAdView.getMediaView().setMediaContent(nativeAd.getMediaContent());
+        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        if (nativeAd.getIcon() == null) {
             nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.e().a());
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             nativeAdView.getPriceView().setVisibility(View.GONE);
         } else {
             nativeAdView.getPriceView().setVisibility(View.GONE);
-            ((TextView) nativeAdView.getPriceView()).setText(nativeAd.g());
+            ((TextView) nativeAdView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             nativeAdView.getStoreView().setVisibility(View.GONE);
         } else {
             nativeAdView.getStoreView().setVisibility(View.GONE);
-            ((TextView) nativeAdView.getStoreView()).setText(nativeAd.i());
+            ((TextView) nativeAdView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.h() != null) {
-            ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+        if (nativeAd.getStarRating() != null) {
+            ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
         }
         nativeAdView.getStarRatingView().setVisibility(View.GONE);
-        if (nativeAd.a() != null) {
-            ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd.a());
+        if (nativeAd.getAdvertiser() != null) {
+            ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
         }
         nativeAdView.getAdvertiserView().setVisibility(View.GONE);
         nativeAdView.setNativeAd(nativeAd);
@@ -1426,7 +1437,7 @@ public class AdManager {
     /**
      * Same as populateNativeAd with the medium layout.
      */
-    public void populateNativeAdMedium(com.google.android.gms.ads.nativead.b_2 nativeAd, ViewGroup container) {
+    public void populateNativeAdMedium(NativeAd nativeAd, ViewGroup container) {
         View adView = activity.getLayoutInflater().inflate(R.layout.native_medium, (ViewGroup) null);
         ((Button) adView.findViewById(R.id.ad_call_to_action)).setBackgroundColor(Color.parseColor("#" + adsButtonColor));
         ((TextView) adView.findViewById(R.id.ad_badge)).setBackgroundColor(Color.parseColor("#" + adsButtonColor));
@@ -1451,33 +1462,33 @@ public class AdManager {
         nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
         nativeAdView.setStoreView(nativeAdView.findViewById(R.id.ad_store));
         nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
-        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) nativeAdView.getBodyView()).setText(nativeAd.b());
-        ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.c());
-        if (nativeAd.e() == null) {
+        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        if (nativeAd.getIcon() == null) {
             nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.e().a());
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             nativeAdView.getPriceView().setVisibility(View.GONE);
         } else {
             nativeAdView.getPriceView().setVisibility(View.GONE);
-            ((TextView) nativeAdView.getPriceView()).setText(nativeAd.g());
+            ((TextView) nativeAdView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             nativeAdView.getStoreView().setVisibility(View.GONE);
         } else {
             nativeAdView.getStoreView().setVisibility(View.GONE);
-            ((TextView) nativeAdView.getStoreView()).setText(nativeAd.i());
+            ((TextView) nativeAdView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.h() != null) {
-            ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+        if (nativeAd.getStarRating() != null) {
+            ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
         }
         nativeAdView.getStarRatingView().setVisibility(View.GONE);
-        if (nativeAd.a() != null) {
-            ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd.a());
+        if (nativeAd.getAdvertiser() != null) {
+            ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
         }
         nativeAdView.getAdvertiserView().setVisibility(View.GONE);
         nativeAdView.setNativeAd(nativeAd);

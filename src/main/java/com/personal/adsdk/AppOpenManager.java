@@ -1,5 +1,6 @@
 package com.personal.adsdk;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
@@ -19,7 +20,7 @@ public class AppOpenManager {
      * A failed load leaves appOpenAd unset and does nothing more.
      */
     public void loadAd() {
-        AppOpenAd.load(AdManager.activity, AdManager.appOpenAdIds[1], new com.google.android.gms.ads.f_2.a_2().c(), new AppOpenAd.AppOpenAdLoadCallback() {
+        AppOpenAd.load(AdManager.activity, AdManager.appOpenAdIds[1], new AdRequest.Builder().build(), new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdLoaded(AppOpenAd ad) {
                 appOpenAd = ad;

@@ -36,7 +36,7 @@ public class FirebaseAnalytics {
         Log.i(TAG, "current screen: " + screenName + " (" + (screenClassOverride != null ? screenClassOverride : activity.getClass().getSimpleName()) + ")");
     }
 
-    public void a(String event, Bundle params) {
+    public void logEvent(String event, Bundle params) {
         StringBuilder text = new StringBuilder(event).append(": {");
         if (params != null) {
             List<String> keys = new ArrayList<>(params.keySet());

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
-import com.onesignal.y2_2;
+import com.onesignal.OneSignal;
 
 import java.io.File;
 
@@ -60,7 +60,7 @@ public class AppRun {
         report("settled");
         String notification = System.getProperty("notification", "");
         if (!notification.isEmpty()) {
-            y2_2.openNotification(new JSONObject(notification));
+            OneSignal.openNotification(new JSONObject(notification));
             host.settle();
             report("notification");
         }

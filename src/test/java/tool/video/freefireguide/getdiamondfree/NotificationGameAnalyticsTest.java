@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import app.common.GameUtils;
 
-import com.onesignal.y2_2;
+import com.onesignal.OneSignal;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class NotificationGameAnalyticsTest {
     @Test
     public void notificationLinkOpensIt() throws Exception {
         host.start(S_SplashScreen.class, null);
-        y2_2.openNotification(new JSONObject("{\"external_link\":\"https://example.org/x\"}"));
+        OneSignal.openNotification(new JSONObject("{\"external_link\":\"https://example.org/x\"}"));
         host.settle();
         assertTrue(host.leftIntents.contains("android.intent.action.VIEW https://example.org/x"));
     }
@@ -45,7 +45,7 @@ public class NotificationGameAnalyticsTest {
     @Test
     public void notificationWithEmptyLinkRelaunchesApp() throws Exception {
         host.start(S_SplashScreen.class, null);
-        y2_2.openNotification(new JSONObject("{\"external_link\":\"\"}"));
+        OneSignal.openNotification(new JSONObject("{\"external_link\":\"\"}"));
         Intent next = shadowOf(host.app).peekNextStartedActivity();
         assertEquals(S_SplashScreen.class.getName(), next.getComponent().getClassName());
     }

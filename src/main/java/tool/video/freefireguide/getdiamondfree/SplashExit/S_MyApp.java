@@ -8,8 +8,8 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.onesignal.x1_2;
-import com.onesignal.y2_2;
+import com.onesignal.OSNotificationOpenedResult;
+import com.onesignal.OneSignal;
 import com.personal.adsdk.AdSdkApplication;
 
 import org.json.JSONObject;
@@ -36,22 +36,22 @@ public class S_MyApp extends AdSdkApplication {
         bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, screenName);
 
         analytics.setCurrentScreen(activity, screenName, null /* class override */);
-        analytics.a(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
+        analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
 
-        y2_2.L0(this);
-        y2_2.B1("YOUR_ONESIGNAL_APP_ID");
-        y2_2.E1(new y2_2.d0_2() {
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.setNotificationOpenedHandler(new OneSignal.OSNotificationOpenedHandler() {
             @Override
-            public void a(x1_2 result) {
+            public void notificationOpened(OSNotificationOpenedResult result) {
                 try {
                     // getString throws when "external_link" is absent. The outer catch swallows
                     // that, so nothing is launched.
-                    String externalLink = new JSONObject(String.valueOf(result.d().d())).getString("external_link");
+                    String externalLink = new JSONObject(String.valueOf(result.getNotification().getAdditionalData())).getString("external_link");
                     if (externalLink != null && !externalLink.equals("")) {
                         Uri uri = Uri.parse(externalLink);
                         launchIntent = new Intent(Intent.ACTION_VIEW, uri);

@@ -6,30 +6,30 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-public class y2_2 {
+public class OneSignal {
 
-    public interface d0_2 {
-        void a(x1_2 result);
+    public interface OSNotificationOpenedHandler {
+        void notificationOpened(OSNotificationOpenedResult result);
     }
 
     private static String appId;
-    private static d0_2 openedHandler;
+    private static OSNotificationOpenedHandler openedHandler;
 
-    public static void L0(Context context) {
+    public static void initWithContext(Context context) {
     }
 
-    public static void B1(String id) {
+    public static void setAppId(String id) {
         appId = id;
     }
 
-    public static void E1(d0_2 handler) {
+    public static void setNotificationOpenedHandler(OSNotificationOpenedHandler handler) {
         openedHandler = handler;
     }
 
     /** Host hook: delivers an opened notification with this additional data to the handler, if one is set. */
     public static void openNotification(JSONObject data) {
         if (openedHandler != null) {
-            openedHandler.a(new x1_2(new x1_2.a_2(data)));
+            openedHandler.notificationOpened(new OSNotificationOpenedResult(new OSNotification(data)));
         }
     }
 }

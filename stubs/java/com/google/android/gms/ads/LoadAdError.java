@@ -1,15 +1,15 @@
 // Stand-in for Google Mobile Ads (load error): every load ends with one of these.
 package com.google.android.gms.ads;
 
-public class m_2 {
+public class LoadAdError {
 
     private final String message;
 
-    public m_2(String message) {
+    public LoadAdError(String message) {
         this.message = message;
     }
 
-    public String c() {
+    public String getMessage() {
         return message;
     }
 }
