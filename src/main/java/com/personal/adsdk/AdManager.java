@@ -368,16 +368,13 @@ public class AdManager {
 
             JSONObject myCustomAds = mainJsonObject.getJSONObject("PLACEMENT").getJSONObject("MyCustomAds");
             customAdShowStatus = getIntOrZero(myCustomAds, "ad_showAdStatus");
-            new StringBuilder().append("setSPData: ").append(customAdShowStatus).toString();
         } catch (Exception e) {
-            new StringBuilder().append("setSPData: ").append(e.getMessage()).toString();
         }
 
         // Runs even when the settings block above failed.
         try {
-            List<PromoItem> list = promoList;
-            if (list != null) {
-                list.clear();
+            if (promoList != null) {
+                promoList.clear();
             }
             JSONArray promoArray = mainJsonObject.getJSONObject("EXTRA_DATA").getJSONArray("bannerlogo");
             for (int i = 0; i < promoArray.length(); i++) {
@@ -394,25 +391,22 @@ public class AdManager {
                     promoList.add(item);
                 }
             }
-        } catch (JSONException e2) {
-            new StringBuilder().append("setSPData: ").append(e2.getMessage()).toString();
+        } catch (JSONException e) {
         }
 
         try {
-            List<HeaderUrlItem> headerList = headerUrlList;
-            if (headerList != null) {
-                headerList.clear();
+            if (headerUrlList != null) {
+                headerUrlList.clear();
             }
             // The key must match the payload spelling exactly as written here.
             JSONArray urlArray = mainJsonObject.getJSONObject("EXTRA_DATA").getJSONArray("hedearurl");
-            for (int i2 = 0; i2 < urlArray.length(); i2++) {
-                JSONObject obj2 = urlArray.getJSONObject(i2);
-                HeaderUrlItem item2 = new HeaderUrlItem();
-                item2.setUrl(obj2.getString("url"));
-                headerUrlList.add(item2);
+            for (int i = 0; i < urlArray.length(); i++) {
+                JSONObject obj = urlArray.getJSONObject(i);
+                HeaderUrlItem item = new HeaderUrlItem();
+                item.setUrl(obj.getString("url"));
+                headerUrlList.add(item);
             }
-        } catch (JSONException e3) {
-            new StringBuilder().append("setSPData: ").append(e3.getMessage()).toString();
+        } catch (JSONException e) {
         }
     }
 
@@ -515,7 +509,6 @@ public class AdManager {
                         callback.onComplete();
                     }
                     adCounter++;
-                    new StringBuilder().append("onAdLoaded: ---").append(adCounter).toString();
                     return;
                 }
 
@@ -540,16 +533,13 @@ public class AdManager {
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
                         super.onAdFailedToLoad(adError);
-                        Dialog loadingDialog = dialog;
-                        if (loadingDialog != null) {
-                            loadingDialog.dismiss();
+                        if (dialog != null) {
+                            dialog.dismiss();
                         }
-                        AdCallback adCallback = callback;
-                        if (adCallback != null) {
-                            adCallback.onComplete();
+                        if (callback != null) {
+                            callback.onComplete();
                         }
                         adCounter++;
-                        new StringBuilder().append("onAdFailedToLoad: ").append(adCounter).append("--").append(adError.getMessage()).toString();
                     }
 
                     @Override
@@ -558,52 +548,44 @@ public class AdManager {
                         // Kept in a field so the loaded object outlives this callback; callback
                         // runs before d(activity) is called on it.
                         interstitialAd = ad;
-                        new StringBuilder().append("onAdLoaded: ").append(adCounter).append("---").append(frequency).toString();
                         dialog.dismiss();
-                        AdCallback adCallback = callback;
-                        if (adCallback != null) {
-                            adCallback.onComplete();
+                        if (callback != null) {
+                            callback.onComplete();
                         }
                         interstitialAd.show(activity);
                         adCounter++;
-                        new StringBuilder().append("onAdLoaded: ---").append(adCounter).toString();
                     }
                 });
             } else {
-                View view2 = LayoutInflater.from(activity).inflate(R.layout.dialog_ok, (ViewGroup) null);
-                dialog.setContentView(view2);
+                View view = LayoutInflater.from(activity).inflate(R.layout.dialog_ok, (ViewGroup) null);
+                dialog.setContentView(view);
                 dialog.setCancelable(false);
                 dialog.getWindow().setLayout(-1, -2);
-                ((ImageView) view2.findViewById(R.id.gif_ImageView)).setImageResource(imageRes);
+                ((ImageView) view.findViewById(R.id.gif_ImageView)).setImageResource(imageRes);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.show();
 
-                AdRequest request2 = new AdRequest.Builder().build();
-                String adUnitId2 = interstitialAdIds[1];
-                InterstitialAd.load(context, adUnitId2, request2, new InterstitialAdLoadCallback() {
+                AdRequest request = new AdRequest.Builder().build();
+                String adUnitId = interstitialAdIds[1];
+                InterstitialAd.load(context, adUnitId, request, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
                         super.onAdFailedToLoad(adError);
-                        Dialog loadingDialog = dialog;
-                        if (loadingDialog != null) {
-                            loadingDialog.dismiss();
+                        if (dialog != null) {
+                            dialog.dismiss();
                         }
-                        AdCallback adCallback = callback;
-                        if (adCallback != null) {
-                            adCallback.onComplete();
+                        if (callback != null) {
+                            callback.onComplete();
                         }
-                        new StringBuilder().append("onAdFailedToLoad: ").append(adError.getMessage()).toString();
                     }
 
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
                         super.onAdLoaded(ad);
                         interstitialAd = ad;
-                        new StringBuilder().append("onAdLoaded: ").append(frequency).toString();
                         dialog.dismiss();
-                        AdCallback adCallback = callback;
-                        if (adCallback != null) {
-                            adCallback.onComplete();
+                        if (callback != null) {
+                            callback.onComplete();
                         }
                         interstitialAd.show(activity);
                     }
@@ -720,25 +702,22 @@ public class AdManager {
             }
             return;
         }
-        Activity activity2 = activity;
         // Re-reads the package preference file, so the app_AppOpenAdStatus committed by
         // parseSettings is current.
-        prefs = activity2.getSharedPreferences(activity2.getPackageName(), 0);
+        prefs = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
         // Defaults to false, so before any settings are parsed the app open flow completes at
         // once.
         if (!prefs.getBoolean("app_AppOpenAdStatus", false)) {
-            AdCallback adCallback = appOpenCallback;
-            if (adCallback != null) {
-                adCallback.onComplete();
+            if (appOpenCallback != null) {
+                appOpenCallback.onComplete();
                 appOpenCallback = null;
                 return;
             }
             return;
         }
         if (!interstitialAdIds[1].equalsIgnoreCase("na") && !appOpenAdIds[1].equalsIgnoreCase("na")) {
-            AdCallback adCallback2 = appOpenCallback;
-            if (adCallback2 != null) {
-                adCallback2.onComplete();
+            if (appOpenCallback != null) {
+                appOpenCallback.onComplete();
                 appOpenCallback = null;
             }
         } else if (appOpenCallback != null) {
@@ -760,7 +739,6 @@ public class AdManager {
             View view = activity.getLayoutInflater().inflate(R.layout.native_vertical, (ViewGroup) null);
             ((LinearLayout) view.findViewById(R.id.imageLayout)).setBackgroundColor(Color.parseColor("#" + nativeBgColor));
             ((NativeAdView) view.findViewById(R.id.native_ad_view)).setBackgroundColor(Color.parseColor("#" + adsBgColor));
-            ((TextView) view.findViewById(R.id.ad_badge)).setBackgroundColor(Color.parseColor("#" + adsButtonColor));
             ((TextView) view.findViewById(R.id.ad_badge)).setBackgroundColor(Color.parseColor("#" + adsButtonColor));
             // Every showNativeAd* call overwrites these fields, so they point at the most recently
             // inflated layout.
@@ -799,7 +777,6 @@ public class AdManager {
                         public void onAdFailedToLoad(LoadAdError adError) {
                             // On failure the container keeps the hidden placeholder, and nothing
                             // is retried.
-                            new StringBuilder().append("onAdFailedToLoad: ").append(adError.getMessage()).toString();
                         }
 
                         @Override
@@ -842,13 +819,11 @@ public class AdManager {
             ((LinearLayout) view.findViewById(R.id.imageLayout)).setBackgroundColor(Color.parseColor("#" + nativeBgColor));
             ((NativeAdView) view.findViewById(R.id.native_ad_view)).setBackgroundColor(Color.parseColor("#" + adsBgColor));
             ((TextView) view.findViewById(R.id.ad_badge)).setBackgroundColor(Color.parseColor("#" + adsButtonColor));
-            ((TextView) view.findViewById(R.id.ad_badge)).setBackgroundColor(Color.parseColor("#" + adsButtonColor));
             nativeAdView = (NativeAdView) view.findViewById(R.id.native_ad_view);
             nativeAdContainer = (LinearLayout) view.findViewById(R.id.imageLayout);
             adContainer.removeAllViews();
             adContainer.addView(view);
             nativeAdView.setVisibility(8);
-            new StringBuilder().append("SHOW_NATIVE_BIG: ").append(nativeAds).append("---").append(nativeSpaceBox).append("---").append(imageView).toString();
             if (showNativeSpaceImage.equals("on")) {
                 imageView.setVisibility(View.VISIBLE);
                 nativeAdContainer.setVisibility(8);
@@ -871,7 +846,6 @@ public class AdManager {
                     builder.withAdListener(new AdListener() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError adError) {
-                            new StringBuilder().append("onAdFailedToLoad: ").append(adError.getMessage()).toString();
                         }
 
                         @Override
@@ -910,7 +884,6 @@ public class AdManager {
             ((LinearLayout) view.findViewById(R.id.imageLayout)).setBackgroundColor(Color.parseColor("#" + nativeBgColor));
             ((NativeAdView) view.findViewById(R.id.native_ad_view)).setBackgroundColor(Color.parseColor("#" + adsBgColor));
             ((TextView) view.findViewById(R.id.ad_badge)).setBackgroundColor(Color.parseColor("#" + adsButtonColor));
-            ((TextView) view.findViewById(R.id.ad_badge)).setBackgroundColor(Color.parseColor("#" + adsButtonColor));
             nativeAdView = (NativeAdView) view.findViewById(R.id.native_ad_view);
             nativeAdContainer = (LinearLayout) view.findViewById(R.id.imageLayout);
             adContainer.removeAllViews();
@@ -938,7 +911,6 @@ public class AdManager {
                     builder.withAdListener(new AdListener() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError adError) {
-                            new StringBuilder().append("onAdFailedToLoad: ").append(adError.getMessage()).toString();
                         }
 
                         @Override
@@ -980,96 +952,84 @@ public class AdManager {
             }
             return;
         }
-        new StringBuilder().append("Show_Inter_Ads_Back: ").append(interstitialBackOnOff).toString();
         if (interstitialBackOnOff.equals("on")) {
             final Dialog dialog = new Dialog(activity);
 
             if (frequency != 0) {
                 // Shares adCounter with showInterstitialAd, so body and back calls advance one
                 // cycle together.
-                int mod2 = adCounter % frequency;
-                if (mod2 != 0) {
+                int mod = adCounter % frequency;
+                if (mod != 0) {
                     if (callback != null) {
                         callback.onComplete();
                     }
                     adCounter++;
-                    new StringBuilder().append("onAdLoaded: ---").append(adCounter).toString();
                     return;
                 }
 
-                View view3 = LayoutInflater.from(activity).inflate(R.layout.dialog_ok, (ViewGroup) null);
-                dialog.setContentView(view3);
+                View view = LayoutInflater.from(activity).inflate(R.layout.dialog_ok, (ViewGroup) null);
+                dialog.setContentView(view);
                 dialog.setCancelable(false);
                 dialog.getWindow().setLayout(-1, -2);
-                ((ImageView) view3.findViewById(R.id.gif_ImageView)).setImageResource(imageRes);
+                ((ImageView) view.findViewById(R.id.gif_ImageView)).setImageResource(imageRes);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.show();
 
-                AdRequest backRequest2 = new AdRequest.Builder().build();
-                InterstitialAd.load(context, interstitialAdIds[1], backRequest2, new InterstitialAdLoadCallback() {
+                AdRequest request = new AdRequest.Builder().build();
+                InterstitialAd.load(context, interstitialAdIds[1], request, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
                         super.onAdFailedToLoad(adError);
-                        Dialog loadingDialog = dialog;
-                        if (loadingDialog != null) {
-                            loadingDialog.dismiss();
+                        if (dialog != null) {
+                            dialog.dismiss();
                         }
-                        AdCallback adCallback = callback;
-                        if (adCallback != null) {
-                            adCallback.onComplete();
+                        if (callback != null) {
+                            callback.onComplete();
                         }
                         adCounter++;
-                        new StringBuilder().append("onAdFailedToLoad: ").append(adCounter).toString();
                     }
 
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
                         super.onAdLoaded(ad);
                         backInterstitialAd = ad;
-                        new StringBuilder().append("onAdLoaded: ").append(adCounter).append("---").append(frequency).toString();
                         dialog.dismiss();
-                        AdCallback adCallback = callback;
-                        if (adCallback != null) {
-                            adCallback.onComplete();
+                        if (callback != null) {
+                            callback.onComplete();
                         }
                         backInterstitialAd.show(activity);
                         adCounter++;
                     }
                 });
             } else {
-                View view4 = LayoutInflater.from(activity).inflate(R.layout.dialog_ok, (ViewGroup) null);
-                dialog.setContentView(view4);
+                View view = LayoutInflater.from(activity).inflate(R.layout.dialog_ok, (ViewGroup) null);
+                dialog.setContentView(view);
                 dialog.setCancelable(false);
                 dialog.getWindow().setLayout(-1, -2);
-                ((ImageView) view4.findViewById(R.id.gif_ImageView)).setImageResource(imageRes);
+                ((ImageView) view.findViewById(R.id.gif_ImageView)).setImageResource(imageRes);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.show();
 
-                AdRequest backRequest3 = new AdRequest.Builder().build();
-                InterstitialAd.load(context, interstitialAdIds[1], backRequest3, new InterstitialAdLoadCallback() {
+                AdRequest request = new AdRequest.Builder().build();
+                InterstitialAd.load(context, interstitialAdIds[1], request, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
                         super.onAdFailedToLoad(adError);
-                        Dialog loadingDialog = dialog;
-                        if (loadingDialog != null) {
-                            loadingDialog.dismiss();
+                        if (dialog != null) {
+                            dialog.dismiss();
                         }
-                        AdCallback adCallback = callback;
-                        if (adCallback != null) {
-                            adCallback.onComplete();
+                        if (callback != null) {
+                            callback.onComplete();
                         }
-                        new StringBuilder().append("onAdFailedToLoad: ").append(adError.getMessage()).toString();
                     }
 
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
                         super.onAdLoaded(ad);
                         backInterstitialAd = ad;
-                        new StringBuilder().append("onAdLoaded: ").append(frequency).toString();
                         dialog.dismiss();
-                        AdCallback adCallback = callback;
-                        if (adCallback != null) {
-                            adCallback.onComplete();
+                        if (callback != null) {
+                            callback.onComplete();
                         }
                         backInterstitialAd.show(activity);
                     }
@@ -1100,7 +1060,6 @@ public class AdManager {
                 JSONObject mainJsonObject = new JSONObject(savedSettings);
                 parseSettings(mainJsonObject);
             } catch (Exception e) {
-                new StringBuilder().append("").append(e.getMessage()).toString();
             }
         }
     }
@@ -1128,11 +1087,9 @@ public class AdManager {
                     JSONObject extraData = mainJsonObject.getJSONObject("EXTRA_DATA");
                     // A missing EXTRA_DATA skips onExtraData without affecting the routing below.
                     callback.onExtraData(extraData);
-                    extraData.toString();
                 } catch (Exception e) {
-                    e.getMessage();
                 }
-            } catch (Exception e2) {
+            } catch (Exception e) {
             }
             // Redirect takes precedence over the update check. Both read values parsed just above,
             // or values left from an earlier parse if this one failed.
@@ -1529,13 +1486,13 @@ public class AdManager {
                 customTabsIntent.intent.setFlags(268435456);
                 customTabsIntent.launchUrl(context, Uri.parse(url));
             } else {
-                androidx.browser.customtabs.CustomTabsIntent.Builder builder2 = new androidx.browser.customtabs.CustomTabsIntent.Builder();
-                builder2.setToolbarColor(Color.parseColor("#66bb6a"));
-                builder2.setStartAnimations(context, R.anim.tab_open_enter, R.anim.tab_open_exit);
-                builder2.setExitAnimations(context, R.anim.tab_close_enter, R.anim.tab_close_exit);
-                androidx.browser.customtabs.CustomTabsIntent customTabsIntent2 = builder2.build();
-                customTabsIntent2.intent.setFlags(268435456);
-                customTabsIntent2.launchUrl(context, Uri.parse(url));
+                androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+                builder.setToolbarColor(Color.parseColor("#66bb6a"));
+                builder.setStartAnimations(context, R.anim.tab_open_enter, R.anim.tab_open_exit);
+                builder.setExitAnimations(context, R.anim.tab_close_enter, R.anim.tab_close_exit);
+                androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
+                customTabsIntent.intent.setFlags(268435456);
+                customTabsIntent.launchUrl(context, Uri.parse(url));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1565,7 +1522,7 @@ public class AdManager {
                     com.bumptech.glide.Glide.with(activity).load(headerImageUrls.get(headerImageIndex)).into(iv1);
                 }
                 headerImageIndex++;
-            } catch (Exception e1) {
+            } catch (Exception e) {
             }
             iv1.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1580,7 +1537,6 @@ public class AdManager {
                         showRedirectConfirmThenAction(activity, "Web", new RedirectConfirmCallback() {
                             @Override
                             public void onConfirm() {
-                                new StringBuilder().append("onOkClick: ").append(moreAppIndex).toString();
                                 openUrlInBrowser(activity, headerUrlList.get(moreAppIndex).url);
                             }
                         });
@@ -1608,7 +1564,7 @@ public class AdManager {
                     com.bumptech.glide.Glide.with(activity).load(headerImageUrls.get(headerImageIndex)).into(iv2);
                 }
                 headerImageIndex++;
-            } catch (Exception e2) {
+            } catch (Exception e) {
             }
             iv2.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1620,7 +1576,6 @@ public class AdManager {
                         showRedirectConfirmThenAction(activity, "Web", new RedirectConfirmCallback() {
                             @Override
                             public void onConfirm() {
-                                new StringBuilder().append("onOkClick: ").append(moreAppIndex).toString();
                                 openUrlInBrowser(activity, headerUrlList.get(moreAppIndex).url);
                             }
                         });
@@ -1648,7 +1603,7 @@ public class AdManager {
                     com.bumptech.glide.Glide.with(activity).load(headerImageUrls.get(headerImageIndex)).into(iv3);
                 }
                 headerImageIndex++;
-            } catch (Exception e3) {
+            } catch (Exception e) {
             }
             iv3.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1660,7 +1615,6 @@ public class AdManager {
                         showRedirectConfirmThenAction(activity, "Web", new RedirectConfirmCallback() {
                             @Override
                             public void onConfirm() {
-                                new StringBuilder().append("onOkClick: ").append(moreAppIndex).toString();
                                 openUrlInBrowser(activity, headerUrlList.get(moreAppIndex).url);
                             }
                         });
@@ -1688,24 +1642,24 @@ public class AdManager {
      * visibility value.
      */
     public static void showHeaderBanner(final Activity activity, RelativeLayout parent, int image) {
-        ImageView ivClose;
+        ImageView headerLogoView;
         if (headerLogo.equals("on")) {
             parent.setVisibility(View.VISIBLE);
             View view = activity.getLayoutInflater().inflate(R.layout.special_layout, (ViewGroup) null);
             parent.addView(view);
-            ivClose = (ImageView) view.findViewById(R.id.headerLogoView);
+            headerLogoView = (ImageView) view.findViewById(R.id.headerLogoView);
             try {
                 if (headerImageIndex == headerImageUrls.size()) {
                     headerImageIndex = 0;
-                    com.bumptech.glide.Glide.with(activity).load(headerImageUrls.get(headerImageIndex)).into(ivClose);
+                    com.bumptech.glide.Glide.with(activity).load(headerImageUrls.get(headerImageIndex)).into(headerLogoView);
                 } else {
-                    com.bumptech.glide.Glide.with(activity).load(headerImageUrls.get(headerImageIndex)).into(ivClose);
+                    com.bumptech.glide.Glide.with(activity).load(headerImageUrls.get(headerImageIndex)).into(headerLogoView);
                 }
                 headerImageIndex++;
             } catch (Exception e) {
             }
 
-            ivClose.setOnClickListener(new View.OnClickListener() {
+            headerLogoView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (headerUrlList.isEmpty()) {
@@ -1715,7 +1669,6 @@ public class AdManager {
                         showRedirectConfirmThenAction(activity, "Web", new RedirectConfirmCallback() {
                             @Override
                             public void onConfirm() {
-                                new StringBuilder().append("onOkClick: ").append(moreAppIndex).toString();
                                 openUrlInBrowser(activity, headerUrlList.get(moreAppIndex).url);
                             }
                         });
@@ -1735,14 +1688,14 @@ public class AdManager {
             parent.setVisibility(View.VISIBLE);
             View view = activity.getLayoutInflater().inflate(R.layout.gift_layout, (ViewGroup) null);
             parent.addView(view);
-            ivClose = (LottieAnimationView) view.findViewById(R.id.headerLogoView);
-            ivClose.setOnClickListener(new View.OnClickListener() {
+            headerLogoView = (LottieAnimationView) view.findViewById(R.id.headerLogoView);
+            headerLogoView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Re-reads the splash list on each click, so changes to the stored JSON show
                     // up without rebuilding the view.
                     moreApps = AdManager.getInstance(activity).getSplashMoreApps();
-                    if (moreApps == null || moreApps.size() == 0 || moreApps == null || moreApps.size() == 0) {
+                    if (moreApps == null || moreApps.size() == 0) {
                         Toast.makeText(activity, "No more apps found", Toast.LENGTH_LONG).show();
                         return;
                     }
