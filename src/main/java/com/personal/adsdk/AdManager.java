@@ -517,11 +517,10 @@ public class AdManager {
                 // Not cancelable, so the user stays on the loading dialog until the load finishes
                 // either way.
                 dialog.setCancelable(false);
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                dialog.getWindow().setLayout(-1, -2);
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 ((ImageView) view.findViewById(R.id.gif_ImageView)).setImageResource(imageRes);
                 // A transparent window background, so only the inflated layout is visible.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.show();
 
                 AdRequest request = new AdRequest.Builder().build();
@@ -560,9 +559,9 @@ public class AdManager {
                 View view = LayoutInflater.from(activity).inflate(R.layout.dialog_ok, (ViewGroup) null);
                 dialog.setContentView(view);
                 dialog.setCancelable(false);
-                dialog.getWindow().setLayout(-1, -2);
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 ((ImageView) view.findViewById(R.id.gif_ImageView)).setImageResource(imageRes);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.show();
 
                 AdRequest request = new AdRequest.Builder().build();
@@ -626,7 +625,7 @@ public class AdManager {
             public void onClick(View v) {
                 try {
                     Uri uri = Uri.parse(link);
-                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                 }
@@ -639,8 +638,8 @@ public class AdManager {
         }
         dialog.show();
         Window window = dialog.getWindow();
-        window.setLayout(-1, -2);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**
@@ -672,7 +671,7 @@ public class AdManager {
                 } catch (ActivityNotFoundException e) {
                     try {
                         Uri uri = Uri.parse(link);
-                        Intent intent = new Intent("android.intent.action.VIEW", uri);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         activity.startActivity(intent);
                     } catch (ActivityNotFoundException e2) {
                     }
@@ -684,8 +683,8 @@ public class AdManager {
         }
         dialog.show();
         Window window = dialog.getWindow();
-        window.setLayout(-1, -2);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**
@@ -746,15 +745,15 @@ public class AdManager {
             nativeAdContainer = (LinearLayout) view.findViewById(R.id.imageLayout);
             adContainer.removeAllViews();
             adContainer.addView(view);
-            // 8 is View.GONE; the ad view stays hidden until a loaded ad is bound.
-            nativeAdView.setVisibility(8);
+            // The ad view stays hidden until a loaded ad is bound.
+            nativeAdView.setVisibility(View.GONE);
             if (showNativeSpaceImage.equals("on")) {
                 imageView.setVisibility(View.VISIBLE);
-                nativeAdContainer.setVisibility(8);
+                nativeAdContainer.setVisibility(View.GONE);
             } else if (nativeAds.equals("on")) {
                 adContainer.setVisibility(View.VISIBLE);
-                nativeAdContainer.setVisibility(8);
-                imageView.setVisibility(8);
+                nativeAdContainer.setVisibility(View.GONE);
+                imageView.setVisibility(View.GONE);
                 // Needs both the AdMob switch and a non-empty id; otherwise the container is
                 // hidden.
                 if (adShowStatusAdmob == 1 && !nativeAdIds[1].isEmpty()) {
@@ -785,25 +784,25 @@ public class AdManager {
                         }
                     }).build().loadAd(new AdRequest.Builder().build());
                 } else {
-                    adContainer.setVisibility(8);
+                    adContainer.setVisibility(View.GONE);
                 }
                 return;
             } else if (nativeSpaceBox.equals("on")) {
                 nativeAdContainer.setVisibility(View.VISIBLE);
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 // The box height is 12% of screen height, e.g. 2400 px -> 288 px.
-                nativeAdContainer.setLayoutParams(new FrameLayout.LayoutParams(-1, (activity.getResources().getDisplayMetrics().heightPixels * 12) / 100));
+                nativeAdContainer.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (activity.getResources().getDisplayMetrics().heightPixels * 12) / 100));
                 return;
             } else {
-                adContainer.setVisibility(8);
-                imageView.setVisibility(8);
-                nativeAdContainer.setVisibility(8);
+                adContainer.setVisibility(View.GONE);
+                imageView.setVisibility(View.GONE);
+                nativeAdContainer.setVisibility(View.GONE);
                 return;
             }
         }
         // Reached from the adShowStatus 0 branch and the showNativeSpaceImage branch, both of
         // which show imageView; only the container is hidden here.
-        adContainer.setVisibility(8);
+        adContainer.setVisibility(View.GONE);
     }
 
     /**
@@ -815,7 +814,7 @@ public class AdManager {
             imageView.setVisibility(View.VISIBLE);
         } else {
             View view = activity.getLayoutInflater().inflate(R.layout.native_big, (ViewGroup) null);
-            adContainer.setLayoutParams(new FrameLayout.LayoutParams(-1, (activity.getResources().getDisplayMetrics().heightPixels * 35) / 100));
+            adContainer.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (activity.getResources().getDisplayMetrics().heightPixels * 35) / 100));
             ((LinearLayout) view.findViewById(R.id.imageLayout)).setBackgroundColor(Color.parseColor("#" + nativeBgColor));
             ((NativeAdView) view.findViewById(R.id.native_ad_view)).setBackgroundColor(Color.parseColor("#" + adsBgColor));
             ((TextView) view.findViewById(R.id.ad_badge)).setBackgroundColor(Color.parseColor("#" + adsButtonColor));
@@ -823,14 +822,14 @@ public class AdManager {
             nativeAdContainer = (LinearLayout) view.findViewById(R.id.imageLayout);
             adContainer.removeAllViews();
             adContainer.addView(view);
-            nativeAdView.setVisibility(8);
+            nativeAdView.setVisibility(View.GONE);
             if (showNativeSpaceImage.equals("on")) {
                 imageView.setVisibility(View.VISIBLE);
-                nativeAdContainer.setVisibility(8);
+                nativeAdContainer.setVisibility(View.GONE);
             } else if (nativeAds.equals("on")) {
                 adContainer.setVisibility(View.VISIBLE);
-                nativeAdContainer.setVisibility(8);
-                imageView.setVisibility(8);
+                nativeAdContainer.setVisibility(View.GONE);
+                imageView.setVisibility(View.GONE);
                 if (adShowStatusAdmob == 1 && !nativeAdIds[1].isEmpty()) {
                     AdLoader.Builder builder = new AdLoader.Builder(activity, nativeAdIds[1])
                             .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
@@ -854,23 +853,23 @@ public class AdManager {
                         }
                     }).build().loadAd(new AdRequest.Builder().build());
                 } else {
-                    adContainer.setVisibility(8);
+                    adContainer.setVisibility(View.GONE);
                 }
                 return;
             } else if (nativeSpaceBox.equals("on")) {
                 nativeAdContainer.setVisibility(View.VISIBLE);
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 // The placeholder box uses the same 35% as the container.
-                nativeAdContainer.setLayoutParams(new FrameLayout.LayoutParams(-1, (activity.getResources().getDisplayMetrics().heightPixels * 35) / 100));
+                nativeAdContainer.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (activity.getResources().getDisplayMetrics().heightPixels * 35) / 100));
                 return;
             } else {
-                adContainer.setVisibility(8);
-                imageView.setVisibility(8);
-                nativeAdContainer.setVisibility(8);
+                adContainer.setVisibility(View.GONE);
+                imageView.setVisibility(View.GONE);
+                nativeAdContainer.setVisibility(View.GONE);
                 return;
             }
         }
-        adContainer.setVisibility(8);
+        adContainer.setVisibility(View.GONE);
     }
 
     /**
@@ -888,14 +887,14 @@ public class AdManager {
             nativeAdContainer = (LinearLayout) view.findViewById(R.id.imageLayout);
             adContainer.removeAllViews();
             adContainer.addView(view);
-            nativeAdView.setVisibility(8);
+            nativeAdView.setVisibility(View.GONE);
             if (showNativeSpaceImage.equals("on")) {
                 imageView.setVisibility(View.VISIBLE);
-                nativeAdContainer.setVisibility(8);
+                nativeAdContainer.setVisibility(View.GONE);
             } else if (nativeAds.equals("on")) {
                 adContainer.setVisibility(View.VISIBLE);
-                nativeAdContainer.setVisibility(8);
-                imageView.setVisibility(8);
+                nativeAdContainer.setVisibility(View.GONE);
+                imageView.setVisibility(View.GONE);
                 if (adShowStatusAdmob == 1 && !nativeAdIds[1].isEmpty()) {
                     AdLoader.Builder builder = new AdLoader.Builder(activity, nativeAdIds[1])
                             .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
@@ -919,23 +918,23 @@ public class AdManager {
                         }
                     }).build().loadAd(new AdRequest.Builder().build());
                 } else {
-                    adContainer.setVisibility(8);
+                    adContainer.setVisibility(View.GONE);
                 }
                 return;
             } else if (nativeSpaceBox.equals("on")) {
                 nativeAdContainer.setVisibility(View.VISIBLE);
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 // The box height is 24% of screen height, e.g. 2400 px -> 576 px.
-                nativeAdContainer.setLayoutParams(new FrameLayout.LayoutParams(-1, (activity.getResources().getDisplayMetrics().heightPixels * 24) / 100));
+                nativeAdContainer.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (activity.getResources().getDisplayMetrics().heightPixels * 24) / 100));
                 return;
             } else {
-                adContainer.setVisibility(8);
-                imageView.setVisibility(8);
-                nativeAdContainer.setVisibility(8);
+                adContainer.setVisibility(View.GONE);
+                imageView.setVisibility(View.GONE);
+                nativeAdContainer.setVisibility(View.GONE);
                 return;
             }
         }
-        adContainer.setVisibility(8);
+        adContainer.setVisibility(View.GONE);
     }
 
     private InterstitialAd backInterstitialAd;
@@ -970,9 +969,9 @@ public class AdManager {
                 View view = LayoutInflater.from(activity).inflate(R.layout.dialog_ok, (ViewGroup) null);
                 dialog.setContentView(view);
                 dialog.setCancelable(false);
-                dialog.getWindow().setLayout(-1, -2);
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 ((ImageView) view.findViewById(R.id.gif_ImageView)).setImageResource(imageRes);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.show();
 
                 AdRequest request = new AdRequest.Builder().build();
@@ -1005,9 +1004,9 @@ public class AdManager {
                 View view = LayoutInflater.from(activity).inflate(R.layout.dialog_ok, (ViewGroup) null);
                 dialog.setContentView(view);
                 dialog.setCancelable(false);
-                dialog.getWindow().setLayout(-1, -2);
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 ((ImageView) view.findViewById(R.id.gif_ImageView)).setImageResource(imageRes);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.show();
 
                 AdRequest request = new AdRequest.Builder().build();
@@ -1115,7 +1114,7 @@ public class AdManager {
      */
     public ArrayList<MoreAppItem> getExitMoreApps() {
         ArrayList<MoreAppItem> list = new ArrayList<>();
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("ad_pref", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("ad_pref", Context.MODE_PRIVATE);
         try {
             JSONArray array = new JSONArray(sharedPreferences.getString("MORE_APP_EXIT", ""));
             for (int i = 0; i < array.length(); i++) {
@@ -1143,7 +1142,7 @@ public class AdManager {
      */
     public ArrayList<MoreAppItem> getSplashMoreApps() {
         ArrayList<MoreAppItem> list = new ArrayList<>();
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("ad_pref", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("ad_pref", Context.MODE_PRIVATE);
         try {
             JSONArray array = new JSONArray(sharedPreferences.getString("MORE_APP_SPLASH", ""));
             for (int i = 0; i < array.length(); i++) {
@@ -1206,7 +1205,7 @@ public class AdManager {
      */
     public static void loadHeaderImages() {
         headerImageUrls.clear();
-        com.android.volley.toolbox.StringRequest headerRequest = new com.android.volley.toolbox.StringRequest(0, "http://config-host.example/app/headergif/", new com.android.volley.Response.Listener<String>() {
+        com.android.volley.toolbox.StringRequest headerRequest = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, "http://config-host.example/app/headergif/", new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -1246,7 +1245,7 @@ public class AdManager {
      */
     public AdManager(Activity act) {
         activity = act;
-        prefs = activity.getSharedPreferences(activity.getPackageName(), 0);
+        prefs = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
         loadSettings();
     }
 
@@ -1481,9 +1480,8 @@ public class AdManager {
                 builder.setExitAnimations(context, R.anim.tab_close_enter, R.anim.tab_close_exit);
                 androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
                 customTabsIntent.intent.setPackage("com.android.chrome");
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed when context is not an
-                // Activity.
-                customTabsIntent.intent.setFlags(268435456);
+                // NEW_TASK is needed when context is not an Activity.
+                customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 customTabsIntent.launchUrl(context, Uri.parse(url));
             } else {
                 androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
@@ -1491,7 +1489,7 @@ public class AdManager {
                 builder.setStartAnimations(context, R.anim.tab_open_enter, R.anim.tab_open_exit);
                 builder.setExitAnimations(context, R.anim.tab_close_enter, R.anim.tab_close_exit);
                 androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
-                customTabsIntent.intent.setFlags(268435456);
+                customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 customTabsIntent.launchUrl(context, Uri.parse(url));
             }
         } catch (Exception e) {
@@ -1501,10 +1499,10 @@ public class AdManager {
 
     /**
      * Fills three header slots from the shared rotations when qurekaPredMglView is "on". Otherwise
-     * each layout gets closeImage as its visibility value. Views are added to the layouts, not
+     * each layout gets hiddenVisibility as its visibility value. Views are added to the layouts, not
      * replaced.
      */
-    public static void showThreeHeaderBanners(final Activity activity, RelativeLayout layout1, RelativeLayout layout2, RelativeLayout layout3, int closeImage) {
+    public static void showThreeHeaderBanners(final Activity activity, RelativeLayout layout1, RelativeLayout layout2, RelativeLayout layout3, int hiddenVisibility) {
         if (AdManager.qurekaPredMglView.equals("on")) {
             layout1.setVisibility(View.VISIBLE);
             layout2.setVisibility(View.VISIBLE);
@@ -1631,17 +1629,17 @@ public class AdManager {
                 }
             });
         } else {
-            layout1.setVisibility(closeImage);
-            layout2.setVisibility(closeImage);
-            layout3.setVisibility(closeImage);
+            layout1.setVisibility(hiddenVisibility);
+            layout2.setVisibility(hiddenVisibility);
+            layout3.setVisibility(hiddenVisibility);
         }
     }
 
     /**
-     * headerLogo takes precedence over giftButton. If neither is "on", parent gets image as its
+     * headerLogo takes precedence over giftButton. If neither is "on", parent gets hiddenVisibility as its
      * visibility value.
      */
-    public static void showHeaderBanner(final Activity activity, RelativeLayout parent, int image) {
+    public static void showHeaderBanner(final Activity activity, RelativeLayout parent, int hiddenVisibility) {
         ImageView headerLogoView;
         if (headerLogo.equals("on")) {
             parent.setVisibility(View.VISIBLE);
@@ -1716,7 +1714,7 @@ public class AdManager {
                 }
             });
         } else {
-            parent.setVisibility(image);
+            parent.setVisibility(hiddenVisibility);
         }
     }
 
@@ -1743,7 +1741,7 @@ public class AdManager {
             parent.setOnClickListener(new PromoClickListener(index, activity));
             parent.setOnClickListener(new PromoCardClickListener(index, activity));
         } else {
-            parent.setVisibility(8);
+            parent.setVisibility(View.GONE);
         }
     }
 }

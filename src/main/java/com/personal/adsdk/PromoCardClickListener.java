@@ -31,7 +31,7 @@ class PromoCardClickListener implements View.OnClickListener {
             AdManager.openUrlInBrowser(activity, AdManager.promoList.get(index).getPackageName());
         } else {
             try {
-                activity.startActivity(new Intent("android.intent.action.VIEW",
+                activity.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse(AdManager.getPlayStoreUrl(AdManager.promoList.get(index).getPackageName()))));
             } catch (ActivityNotFoundException e) {
                 // Shown when no app handles the store link.

@@ -23,7 +23,7 @@ class PromoCardConfirmListener implements AdManager.RedirectConfirmCallback {
             AdManager.openUrlInBrowser(clickListener.activity, AdManager.promoList.get(clickListener.index).getPackageName());
         } else {
             try {
-                clickListener.activity.startActivity(new Intent("android.intent.action.VIEW",
+                clickListener.activity.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse(AdManager.getPlayStoreUrl(AdManager.promoList.get(clickListener.index).getPackageName()))));
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(clickListener.activity, "Please Check Internet Connection", Toast.LENGTH_LONG).show();

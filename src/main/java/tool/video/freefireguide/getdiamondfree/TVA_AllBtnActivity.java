@@ -160,7 +160,7 @@ public class TVA_AllBtnActivity extends BaseFullscreenActivity {
         // startup fails.
         AdManager.getInstance(TVA_AllBtnActivity.this).showNativeAdBig((ViewGroup) findViewById(R.id.native_container), (ImageView) findViewById(R.id.native_space_img));
         AdManager.getInstance(TVA_AllBtnActivity.this).showNativeAdSmall((ViewGroup) findViewById(R.id.native_container1), (ImageView) findViewById(R.id.native_space_img1));
-        AdManager.getInstance(TVA_AllBtnActivity.this).showHeaderBanner(TVA_AllBtnActivity.this, (RelativeLayout) findViewById(R.id.rl_anim_header), 4);
+        AdManager.getInstance(TVA_AllBtnActivity.this).showHeaderBanner(TVA_AllBtnActivity.this, (RelativeLayout) findViewById(R.id.rl_anim_header), View.INVISIBLE);
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View mView) {
                 // The header arrow reuses onBackPressed, so it goes through the same ads and exit

@@ -137,7 +137,7 @@ public class TVA_ContinueActivity extends BaseFullscreenActivity {
         S_MyApp.logScreenView(this, "TVA_ContinueActivity");
         AdManager.getInstance(TVA_ContinueActivity.this).showNativeAdBig((ViewGroup) findViewById(R.id.native_container), (ImageView) findViewById(R.id.native_space_img));
         AdManager.getInstance(TVA_ContinueActivity.this).showNativeAdSmall((ViewGroup) findViewById(R.id.native_container1), (ImageView) findViewById(R.id.native_space_img1));
-        AdManager.getInstance(TVA_ContinueActivity.this).showHeaderBanner(TVA_ContinueActivity.this, (RelativeLayout) findViewById(R.id.rl_anim_header), 4);
+        AdManager.getInstance(TVA_ContinueActivity.this).showHeaderBanner(TVA_ContinueActivity.this, (RelativeLayout) findViewById(R.id.rl_anim_header), View.INVISIBLE);
         // The promo card needs all four views to exist in tva_activity_continue with these types.
         AdManager.getInstance(TVA_ContinueActivity.this).showPromoCard(TVA_ContinueActivity.this, (ImageView) findViewById(R.id.applogo), (TextView) findViewById(R.id.appname), (TextView) findViewById(R.id.appdescrip), (RelativeLayout) findViewById(R.id.evenoddapplogo));
 

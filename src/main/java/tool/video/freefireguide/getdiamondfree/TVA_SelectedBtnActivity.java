@@ -112,8 +112,8 @@ public class TVA_SelectedBtnActivity extends BaseFullscreenActivity {
         setContentView((int) R.layout.tva_activity_selected_btn);
         S_MyApp.logScreenView(this, "TVA_SelectedBtnActivity");
         AdManager.getInstance(TVA_SelectedBtnActivity.this).showNativeAdBig((ViewGroup) findViewById(R.id.native_container), (ImageView) findViewById(R.id.native_space_img));
-        AdManager.getInstance(TVA_SelectedBtnActivity.this).showHeaderBanner(TVA_SelectedBtnActivity.this, (RelativeLayout) findViewById(R.id.rl_anim_header), 4);
-        AdManager.getInstance(TVA_SelectedBtnActivity.this).showThreeHeaderBanners(TVA_SelectedBtnActivity.this, (RelativeLayout) findViewById(R.id.rl_anim1), (RelativeLayout) findViewById(R.id.rl_anim2), (RelativeLayout) findViewById(R.id.rl_anim3), 8);
+        AdManager.getInstance(TVA_SelectedBtnActivity.this).showHeaderBanner(TVA_SelectedBtnActivity.this, (RelativeLayout) findViewById(R.id.rl_anim_header), View.INVISIBLE);
+        AdManager.getInstance(TVA_SelectedBtnActivity.this).showThreeHeaderBanners(TVA_SelectedBtnActivity.this, (RelativeLayout) findViewById(R.id.rl_anim1), (RelativeLayout) findViewById(R.id.rl_anim2), (RelativeLayout) findViewById(R.id.rl_anim3), View.GONE);
         AdManager.getInstance(TVA_SelectedBtnActivity.this).showNativeAdSmall((ViewGroup) findViewById(R.id.native_container1), (ImageView) findViewById(R.id.native_space_img1));
 
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {

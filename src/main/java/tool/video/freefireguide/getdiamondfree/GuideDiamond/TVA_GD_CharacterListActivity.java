@@ -143,7 +143,7 @@ public class TVA_GD_CharacterListActivity extends BaseFullscreenActivity {
 
         AdManager.getInstance(TVA_GD_CharacterListActivity.this);
         AdManager.showHeaderBanner(TVA_GD_CharacterListActivity.this,
-                (RelativeLayout) findViewById(R.id.rl_anim_header), 4);
+                (RelativeLayout) findViewById(R.id.rl_anim_header), View.INVISIBLE);
 
 
         // Each ad container is paired with its placeholder image, and all four id pairs must exist

@@ -104,7 +104,7 @@ public class TVA_GD_DetailActivity extends AppCompatActivity implements TextToSp
 
         AdManager.getInstance(TVA_GD_DetailActivity.this);
         AdManager.showHeaderBanner(TVA_GD_DetailActivity.this,
-                (RelativeLayout) findViewById(R.id.rl_anim_header), 8);
+                (RelativeLayout) findViewById(R.id.rl_anim_header), View.GONE);
 
         ImageView back = (ImageView) findViewById(R.id.iv_back);
 

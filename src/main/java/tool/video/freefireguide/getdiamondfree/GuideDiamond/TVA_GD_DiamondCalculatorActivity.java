@@ -53,7 +53,7 @@ public class TVA_GD_DiamondCalculatorActivity extends BaseFullscreenActivity {
 
         // The result is discarded; this call stays ahead of the static showHeaderBanner call.
         AdManager.getInstance(this);
-        AdManager.showHeaderBanner(this, findViewById(R.id.rl_anim_header), 4);
+        AdManager.showHeaderBanner(this, findViewById(R.id.rl_anim_header), View.INVISIBLE);
 
         AdManager.getInstance(this).showNativeAdBig(findViewById(R.id.native_container), findViewById(R.id.native_space_img));
 

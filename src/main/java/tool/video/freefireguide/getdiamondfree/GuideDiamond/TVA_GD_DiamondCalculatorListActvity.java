@@ -54,7 +54,7 @@ public class TVA_GD_DiamondCalculatorListActvity extends BaseFullscreenActivity 
 
         // The result is discarded; this call stays ahead of the static showHeaderBanner call.
         AdManager.getInstance(this);
-        AdManager.showHeaderBanner(this, findViewById(R.id.rl_anim_header), 4);
+        AdManager.showHeaderBanner(this, findViewById(R.id.rl_anim_header), View.INVISIBLE);
         AdManager.getInstance(this).showNativeAdBig(findViewById(R.id.native_container), (ImageView) findViewById(R.id.native_space_img));
 
         // A second, smaller native ad in its own container, below the big one.

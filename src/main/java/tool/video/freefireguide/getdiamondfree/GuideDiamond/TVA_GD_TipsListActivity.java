@@ -88,7 +88,7 @@ public class TVA_GD_TipsListActivity extends BaseFullscreenActivity {
 
 
         AdManager.getInstance(this);
-        AdManager.showHeaderBanner(this, findViewById(R.id.rl_anim_header), 4);
+        AdManager.showHeaderBanner(this, findViewById(R.id.rl_anim_header), View.INVISIBLE);
         AdManager.getInstance(this).showNativeAdBig(findViewById(R.id.native_container), (ImageView) findViewById(R.id.native_space_img));
         // A second big native ad, using the container and image ids with the "1" suffix.
         AdManager.getInstance(this).showNativeAdBig(findViewById(R.id.native_container1), (ImageView) findViewById(R.id.native_space_img1));

@@ -27,7 +27,7 @@ public class TVA_GD_WeapansListActivity extends BaseFullscreenActivity {
 
 
         AdManager.getInstance(this);
-        AdManager.showHeaderBanner(this, findViewById(R.id.rl_anim_header), 4);
+        AdManager.showHeaderBanner(this, findViewById(R.id.rl_anim_header), View.INVISIBLE);
         AdManager.getInstance(this).showNativeAdBig(findViewById(R.id.native_container), findViewById(R.id.native_space_img));
         AdManager.getInstance(this).showNativeAdBig(findViewById(R.id.native_container1), findViewById(R.id.native_space_img1));
 

@@ -31,7 +31,7 @@ public class TVA_ST_GuideActivity extends BaseFullscreenActivity {
         S_MyApp.logScreenView(this, "TVA_ST_GuideActivity");
 
         AdManager.getInstance(this);
-        AdManager.showHeaderBanner(this, findViewById(R.id.rl_anim_header), 4);
+        AdManager.showHeaderBanner(this, findViewById(R.id.rl_anim_header), View.INVISIBLE);
 
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
             @Override

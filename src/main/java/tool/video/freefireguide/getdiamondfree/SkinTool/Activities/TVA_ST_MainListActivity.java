@@ -36,7 +36,7 @@ public class TVA_ST_MainListActivity extends BaseFullscreenActivity {
         S_MyApp.logScreenView(this, "TVA_ST_MainListActivity");
 
         AdManager.getInstance(this);
-        AdManager.showHeaderBanner(this, findViewById(R.id.rl_anim_header), 4);
+        AdManager.showHeaderBanner(this, findViewById(R.id.rl_anim_header), View.INVISIBLE);
         AdManager.getInstance(this).showNativeAdBig(findViewById(R.id.native_container), findViewById(R.id.native_space_img));
 
 

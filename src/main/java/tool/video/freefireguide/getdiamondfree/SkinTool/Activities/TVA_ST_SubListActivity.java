@@ -51,7 +51,7 @@ public class TVA_ST_SubListActivity extends BaseFullscreenActivity {
         S_MyApp.logScreenView(this, "TVA_ST_SubListActivity");
 
         AdManager.getInstance(this);
-        AdManager.showHeaderBanner(this, (RelativeLayout) findViewById(R.id.rl_anim_header), 4);
+        AdManager.showHeaderBanner(this, (RelativeLayout) findViewById(R.id.rl_anim_header), View.INVISIBLE);
 
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
             @Override

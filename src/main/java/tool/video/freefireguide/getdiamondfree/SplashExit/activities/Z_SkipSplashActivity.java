@@ -100,7 +100,7 @@ public class Z_SkipSplashActivity extends AppCompatActivity implements View.OnCl
         if (!StoragePermission.isStoragePermissionGranted(Z_SkipSplashActivity.this)) {
             // 1234 is the request code the permission result will carry back to this activity.
             StoragePermission.requestStoragePermission(Z_SkipSplashActivity.this, 1234);
-            SharedPreferences sharedPreferences = getSharedPreferences("MyPrefFile1", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("MyPrefFile1", MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             // Written when the request is made, not when it is granted, so true means "asked at
             // least once".

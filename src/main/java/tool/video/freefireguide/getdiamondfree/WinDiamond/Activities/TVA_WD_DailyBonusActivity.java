@@ -52,7 +52,7 @@ public class TVA_WD_DailyBonusActivity extends BaseFullscreenActivity {
         S_MyApp.logScreenView(this, "TVA_WD_DailyBonusActivity");
 
         AdManager.getInstance(this);
-        AdManager.showHeaderBanner(this, (RelativeLayout) findViewById(R.id.rl_anim_header),4);
+        AdManager.showHeaderBanner(this, (RelativeLayout) findViewById(R.id.rl_anim_header),View.INVISIBLE);
         AdManager.getInstance(this).showNativeAdBig((ViewGroup) findViewById(R.id.native_container),(ImageView)findViewById(R.id.native_space_img));
 
         ((ImageView)findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {

@@ -86,7 +86,7 @@ public class TVA_WD_MainListActivity extends AppCompatActivity implements View.O
         AdManager.getInstance(this).showNativeAdBig((ViewGroup) findViewById(R.id.native_container1),(ImageView)findViewById(R.id.native_space_img1));
 
         AdManager.getInstance(this);
-        AdManager.showHeaderBanner(this, (RelativeLayout) findViewById(R.id.rl_anim_header),4);
+        AdManager.showHeaderBanner(this, (RelativeLayout) findViewById(R.id.rl_anim_header),View.INVISIBLE);
 
         ((ImageView)findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
             @Override

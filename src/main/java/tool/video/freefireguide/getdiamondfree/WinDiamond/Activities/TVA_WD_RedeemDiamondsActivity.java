@@ -134,7 +134,7 @@ public class TVA_WD_RedeemDiamondsActivity extends BaseFullscreenActivity {
         S_MyApp.logScreenView(this, "TVA_WD_RedeemDiamondsActivity");
 
         AdManager.getInstance(this);
-        AdManager.showHeaderBanner(this, (RelativeLayout) findViewById(R.id.rl_anim_header),4);
+        AdManager.showHeaderBanner(this, (RelativeLayout) findViewById(R.id.rl_anim_header),View.INVISIBLE);
         AdManager.getInstance(this).showNativeAdBig((ViewGroup) findViewById(R.id.native_container),(ImageView)findViewById(R.id.native_space_img));
         AdManager.getInstance(this).showNativeAdSmall((ViewGroup) findViewById(R.id.native_container1),(ImageView)findViewById(R.id.native_space_img1));
 

@@ -53,7 +53,7 @@ public class TVA_WD_ScratchActivity extends BaseFullscreenActivity {
 
         {
             AdManager.getInstance(this);
-            AdManager.showHeaderBanner(this, (RelativeLayout) findViewById(R.id.rl_anim_header), 4);
+            AdManager.showHeaderBanner(this, (RelativeLayout) findViewById(R.id.rl_anim_header), View.INVISIBLE);
             AdManager.getInstance(this).showNativeAdBig((ViewGroup) findViewById(R.id.native_container), (ImageView) findViewById(R.id.native_space_img));
         }
 
