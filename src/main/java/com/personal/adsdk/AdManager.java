@@ -512,7 +512,7 @@ public class AdManager {
                     return;
                 }
 
-                View view = LayoutInflater.from(activity).inflate(R.layout.dialog_ok, (ViewGroup) null);
+                View view = LayoutInflater.from(activity).inflate(R.layout.dialog_ok, null);
                 dialog.setContentView(view);
                 // Not cancelable, so the user stays on the loading dialog until the load finishes
                 // either way.
@@ -556,7 +556,7 @@ public class AdManager {
                     }
                 });
             } else {
-                View view = LayoutInflater.from(activity).inflate(R.layout.dialog_ok, (ViewGroup) null);
+                View view = LayoutInflater.from(activity).inflate(R.layout.dialog_ok, null);
                 dialog.setContentView(view);
                 dialog.setCancelable(false);
                 dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -607,7 +607,7 @@ public class AdManager {
     public void showLinkDialog(final String link, final Activity activity) {
         Dialog dialog = new Dialog(activity);
         dialog.setCancelable(false);
-        View view = activity.getLayoutInflater().inflate(R.layout.rate_dialog, (ViewGroup) null);
+        View view = activity.getLayoutInflater().inflate(R.layout.rate_dialog, null);
         dialog.setContentView(view);
         ImageView rateButton = (ImageView) view.findViewById(R.id.rate_button);
         ((ImageView) view.findViewById(R.id.top_Title_Iv)).setImageResource(R.drawable.play_store_lat);
@@ -650,7 +650,7 @@ public class AdManager {
     public void showRateDialog(final String link, final Activity activity) {
         Dialog dialog = new Dialog(activity);
         dialog.setCancelable(false);
-        View view = activity.getLayoutInflater().inflate(R.layout.rate_dialog, (ViewGroup) null);
+        View view = activity.getLayoutInflater().inflate(R.layout.rate_dialog, null);
         dialog.setContentView(view);
         ImageView rateButton = (ImageView) view.findViewById(R.id.rate_button);
         ((ImageView) view.findViewById(R.id.top_Title_Iv)).setImageResource(R.drawable.rate_app);
@@ -735,7 +735,7 @@ public class AdManager {
         if (adShowStatus == 0) {
             imageView.setVisibility(View.VISIBLE);
         } else {
-            View view = activity.getLayoutInflater().inflate(R.layout.native_vertical, (ViewGroup) null);
+            View view = activity.getLayoutInflater().inflate(R.layout.native_vertical, null);
             ((LinearLayout) view.findViewById(R.id.imageLayout)).setBackgroundColor(Color.parseColor("#" + nativeBgColor));
             ((NativeAdView) view.findViewById(R.id.native_ad_view)).setBackgroundColor(Color.parseColor("#" + adsBgColor));
             ((TextView) view.findViewById(R.id.ad_badge)).setBackgroundColor(Color.parseColor("#" + adsButtonColor));
@@ -813,7 +813,7 @@ public class AdManager {
         if (adShowStatus == 0) {
             imageView.setVisibility(View.VISIBLE);
         } else {
-            View view = activity.getLayoutInflater().inflate(R.layout.native_big, (ViewGroup) null);
+            View view = activity.getLayoutInflater().inflate(R.layout.native_big, null);
             adContainer.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (activity.getResources().getDisplayMetrics().heightPixels * 35) / 100));
             ((LinearLayout) view.findViewById(R.id.imageLayout)).setBackgroundColor(Color.parseColor("#" + nativeBgColor));
             ((NativeAdView) view.findViewById(R.id.native_ad_view)).setBackgroundColor(Color.parseColor("#" + adsBgColor));
@@ -879,7 +879,7 @@ public class AdManager {
         if (adShowStatus == 0) {
             imageView.setVisibility(View.VISIBLE);
         } else {
-            View view = activity.getLayoutInflater().inflate(R.layout.native_medium, (ViewGroup) null);
+            View view = activity.getLayoutInflater().inflate(R.layout.native_medium, null);
             ((LinearLayout) view.findViewById(R.id.imageLayout)).setBackgroundColor(Color.parseColor("#" + nativeBgColor));
             ((NativeAdView) view.findViewById(R.id.native_ad_view)).setBackgroundColor(Color.parseColor("#" + adsBgColor));
             ((TextView) view.findViewById(R.id.ad_badge)).setBackgroundColor(Color.parseColor("#" + adsButtonColor));
@@ -966,7 +966,7 @@ public class AdManager {
                     return;
                 }
 
-                View view = LayoutInflater.from(activity).inflate(R.layout.dialog_ok, (ViewGroup) null);
+                View view = LayoutInflater.from(activity).inflate(R.layout.dialog_ok, null);
                 dialog.setContentView(view);
                 dialog.setCancelable(false);
                 dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1001,7 +1001,7 @@ public class AdManager {
                     }
                 });
             } else {
-                View view = LayoutInflater.from(activity).inflate(R.layout.dialog_ok, (ViewGroup) null);
+                View view = LayoutInflater.from(activity).inflate(R.layout.dialog_ok, null);
                 dialog.setContentView(view);
                 dialog.setCancelable(false);
                 dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1264,7 +1264,7 @@ public class AdManager {
      * Price, store, rating and advertiser views end GONE whether or not the ad has them.
      */
     public void populateNativeAd(NativeAd nativeAd, ViewGroup container) {
-        View adView = activity.getLayoutInflater().inflate(R.layout.native_vertical, (ViewGroup) null);
+        View adView = activity.getLayoutInflater().inflate(R.layout.native_vertical, null);
         ((Button) adView.findViewById(R.id.ad_call_to_action)).setBackgroundColor(Color.parseColor("#" + adsButtonColor));
         ((TextView) adView.findViewById(R.id.ad_badge)).setBackgroundColor(Color.parseColor("#" + adsButtonColor));
         ((TextView) adView.findViewById(R.id.ad_headline)).setTextColor(Color.parseColor("#" + nativeAdsTextColor));
@@ -1330,7 +1330,7 @@ public class AdManager {
      * nativeAdRootView.
      */
     public void populateNativeAdWithMedia(NativeAd nativeAd, ViewGroup container) {
-        nativeAdRootView = activity.getLayoutInflater().inflate(R.layout.native_big, (ViewGroup) null);
+        nativeAdRootView = activity.getLayoutInflater().inflate(R.layout.native_big, null);
         ((Button) nativeAdRootView.findViewById(R.id.ad_call_to_action)).setBackgroundColor(Color.parseColor("#" + adsButtonColor));
         ((TextView) nativeAdRootView.findViewById(R.id.ad_badge)).setBackgroundColor(Color.parseColor("#" + adsButtonColor));
         ((TextView) nativeAdRootView.findViewById(R.id.ad_headline)).setTextColor(Color.parseColor("#" + nativeAdsTextColor));
@@ -1394,7 +1394,7 @@ public class AdManager {
      * Same as populateNativeAd with the medium layout.
      */
     public void populateNativeAdMedium(NativeAd nativeAd, ViewGroup container) {
-        View adView = activity.getLayoutInflater().inflate(R.layout.native_medium, (ViewGroup) null);
+        View adView = activity.getLayoutInflater().inflate(R.layout.native_medium, null);
         ((Button) adView.findViewById(R.id.ad_call_to_action)).setBackgroundColor(Color.parseColor("#" + adsButtonColor));
         ((TextView) adView.findViewById(R.id.ad_badge)).setBackgroundColor(Color.parseColor("#" + adsButtonColor));
         ((TextView) adView.findViewById(R.id.ad_headline)).setTextColor(Color.parseColor("#" + nativeAdsTextColor));
@@ -1507,7 +1507,7 @@ public class AdManager {
             layout1.setVisibility(View.VISIBLE);
             layout2.setVisibility(View.VISIBLE);
             layout3.setVisibility(View.VISIBLE);
-            View view1 = activity.getLayoutInflater().inflate(R.layout.special_layout, (ViewGroup) null);
+            View view1 = activity.getLayoutInflater().inflate(R.layout.special_layout, null);
             layout1.addView(view1);
             ImageView iv1 = (ImageView) view1.findViewById(R.id.headerLogoView);
             try {
@@ -1551,7 +1551,7 @@ public class AdManager {
                 }
             });
 
-            View view2 = activity.getLayoutInflater().inflate(R.layout.special_layout, (ViewGroup) null);
+            View view2 = activity.getLayoutInflater().inflate(R.layout.special_layout, null);
             layout2.addView(view2);
             ImageView iv2 = (ImageView) view2.findViewById(R.id.headerLogoView);
             try {
@@ -1590,7 +1590,7 @@ public class AdManager {
                 }
             });
 
-            View view3 = activity.getLayoutInflater().inflate(R.layout.special_layout, (ViewGroup) null);
+            View view3 = activity.getLayoutInflater().inflate(R.layout.special_layout, null);
             layout3.addView(view3);
             ImageView iv3 = (ImageView) view3.findViewById(R.id.headerLogoView);
             try {
@@ -1643,7 +1643,7 @@ public class AdManager {
         ImageView headerLogoView;
         if (headerLogo.equals("on")) {
             parent.setVisibility(View.VISIBLE);
-            View view = activity.getLayoutInflater().inflate(R.layout.special_layout, (ViewGroup) null);
+            View view = activity.getLayoutInflater().inflate(R.layout.special_layout, null);
             parent.addView(view);
             headerLogoView = (ImageView) view.findViewById(R.id.headerLogoView);
             try {
@@ -1684,7 +1684,7 @@ public class AdManager {
             });
         } else if (giftButton.equals("on")) {
             parent.setVisibility(View.VISIBLE);
-            View view = activity.getLayoutInflater().inflate(R.layout.gift_layout, (ViewGroup) null);
+            View view = activity.getLayoutInflater().inflate(R.layout.gift_layout, null);
             parent.addView(view);
             headerLogoView = (LottieAnimationView) view.findViewById(R.id.headerLogoView);
             headerLogoView.setOnClickListener(new View.OnClickListener() {

@@ -58,7 +58,7 @@ public class TVA_AllBtnActivity extends BaseFullscreenActivity {
                 // shows the rate dialog.
                 boolean Rate_show = shared.getBoolean("Rate_d", true);
                 if (Rate_show) {
-                    GameUtils.showRateDialog((Activity) activity);
+                    GameUtils.showRateDialog(activity);
                 } else {
                     if (AdManager.exitScreen.equals("on")) {
                         AdManager.getInstance(TVA_AllBtnActivity.this).showBackInterstitial(R.mipmap.ic_launcher, activity, new AdCallback() {
@@ -154,7 +154,7 @@ public class TVA_AllBtnActivity extends BaseFullscreenActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.tva_activity_all_btn);
+        setContentView(R.layout.tva_activity_all_btn);
         S_MyApp.logScreenView(this, "TVA_AllBtnActivity");
         // The casts need these ids in tva_activity_all_btn with matching view types; otherwise
         // startup fails.

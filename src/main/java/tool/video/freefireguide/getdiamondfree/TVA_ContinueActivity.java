@@ -133,7 +133,7 @@ public class TVA_ContinueActivity extends BaseFullscreenActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.tva_activity_continue);
+        setContentView(R.layout.tva_activity_continue);
         S_MyApp.logScreenView(this, "TVA_ContinueActivity");
         AdManager.getInstance(TVA_ContinueActivity.this).showNativeAdBig((ViewGroup) findViewById(R.id.native_container), (ImageView) findViewById(R.id.native_space_img));
         AdManager.getInstance(TVA_ContinueActivity.this).showNativeAdSmall((ViewGroup) findViewById(R.id.native_container1), (ImageView) findViewById(R.id.native_space_img1));

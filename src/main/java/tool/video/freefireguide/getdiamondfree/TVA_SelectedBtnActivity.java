@@ -109,7 +109,7 @@ public class TVA_SelectedBtnActivity extends BaseFullscreenActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.tva_activity_selected_btn);
+        setContentView(R.layout.tva_activity_selected_btn);
         S_MyApp.logScreenView(this, "TVA_SelectedBtnActivity");
         AdManager.getInstance(TVA_SelectedBtnActivity.this).showNativeAdBig((ViewGroup) findViewById(R.id.native_container), (ImageView) findViewById(R.id.native_space_img));
         AdManager.getInstance(TVA_SelectedBtnActivity.this).showHeaderBanner(TVA_SelectedBtnActivity.this, (RelativeLayout) findViewById(R.id.rl_anim_header), View.INVISIBLE);

@@ -122,10 +122,10 @@ public class TVA_GD_DiamondCalculatorActivity extends BaseFullscreenActivity {
                 StringBuilder builder = new StringBuilder();
                 SpannableStringBuilder builderc = new SpannableStringBuilder();
                 if (getIntent().getStringExtra("TYPE").equals("basic")) {
-                    double result = (double) amt;
+                    double result = amt;
                     // Basic rate: an entry of 800 gives 800 * 0.0125 = 10.0, shown as "10.0
                     // Dollars".
-                    double percentage = (double) 0.0125;
+                    double percentage = 0.0125;
                     result = (result * percentage);
                     builder.append("Buying this much Diamonds will cost: ");
                     msgText.setText(builder);
@@ -140,14 +140,14 @@ public class TVA_GD_DiamondCalculatorActivity extends BaseFullscreenActivity {
                     // End index 8 is the length of " Dollars". If that text changes, this index
                     // must match or setSpan throws.
                     spannablecstring.setSpan(new ForegroundColorSpan(Color.parseColor("#FFCC00")), 0, 8, 0);
-                    builderc.append((CharSequence) spannablecstring);
+                    builderc.append(spannablecstring);
                     msgFooterText.setText(builderc);
                 }
                 if (getIntent().getStringExtra("TYPE").equals("normal")) {
-                    double result = (double) amt;
+                    double result = amt;
                     // Normal rate: an entry of 10 gives 10 * 35 = 350.0, followed by " ML
                     // Diamonds".
-                    double percentage = (double) 35;
+                    double percentage = 35;
                     result = (result * percentage);
                     builder.append("If you play in ML Rank you will get: ");
                     msgText.setText(builder);
@@ -159,11 +159,11 @@ public class TVA_GD_DiamondCalculatorActivity extends BaseFullscreenActivity {
                     SpannableString spannablecstring = new SpannableString(" ML Diamonds");
                     // 12 is the length of " ML Diamonds".
                     spannablecstring.setSpan(new ForegroundColorSpan(Color.parseColor("#FFCC00")), 0, 12, 0);
-                    builderc.append((CharSequence) spannablecstring);
+                    builderc.append(spannablecstring);
                     msgFooterText.setText(builderc);
                 }
                 if (getIntent().getStringExtra("TYPE").equals("advanced")) {
-                    double result = (double) amt;
+                    double result = amt;
                     // Advanced rate: an entry of 10 gives 600.0.
                     result = (result * 60);
                     builder.append("If you are an advanced member you will get: ");
@@ -176,7 +176,7 @@ public class TVA_GD_DiamondCalculatorActivity extends BaseFullscreenActivity {
                     SpannableString spannablecstring = new SpannableString(" ML Diamonds");
                     // Same 12-character span as in the normal branch.
                     spannablecstring.setSpan(new ForegroundColorSpan(Color.parseColor("#FFCC00")), 0, 12, 0);
-                    builderc.append((CharSequence) spannablecstring);
+                    builderc.append(spannablecstring);
                     msgFooterText.setText(builderc);
                 }
 
