@@ -57,9 +57,9 @@ public class GameUtils {
                     List<String> list = response.body().getUrls();
                     gameList = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
-                        String str = (list.get(i)).substring(list.get(i).lastIndexOf("/") + 1);
-                        String str1 = str.substring(0, str.lastIndexOf('.'));
-                        gameList.add(new Z_Game_Blue(str1, list.get(i)));
+                        String fileName = list.get(i).substring(list.get(i).lastIndexOf("/") + 1);
+                        String title = fileName.substring(0, fileName.lastIndexOf('.'));
+                        gameList.add(new Z_Game_Blue(title, list.get(i)));
                     }
                 }
 

@@ -54,8 +54,6 @@ public class AdInterleavingAdapter extends WrapperAdapter {
         // The Builder sets alwaysBind to true by default, so the ad is requested on every bind,
         // not only the first.
         if (params.alwaysBind || !ad_holder.adLoaded) {
-
-            String message = "onBindAdViewHolder: " + params.adKey;
             // Only the key "1" requests an ad. Any other key leaves the ad row showing just its
             // inflated layout.
             if (params.adKey.equals("1")) {
@@ -71,14 +69,12 @@ public class AdInterleavingAdapter extends WrapperAdapter {
 
     private void setupSpanSizeLookup() {
         if (params.layoutManager != null) {
-            final GridLayoutManager.SpanSizeLookup originalLookup = params.layoutManager.getSpanSizeLookup();
             // This replaces the manager's current lookup, so the sizes below are the only ones
             // used: ad rows take the whole row and content items take 1 span.
             params.layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     if (isAdPosition(position)) {
-                        String message = "getSpanSize: " + originalLookup.getSpanSize(position) + "---" + position;
                         return params.layoutManager.getSpanCount();
                     } else {
                         return 1;
@@ -144,7 +140,7 @@ public class AdInterleavingAdapter extends WrapperAdapter {
 
         int layoutId;
 
-        int templateehId;
+        int templateId;
 
         private Params() {
         }
@@ -185,7 +181,7 @@ public class AdInterleavingAdapter extends WrapperAdapter {
             params.adItemInterval = 10;
 
             params.layoutId = R.layout.item_theme_native;
-            params.templateehId = R.id.native_container;
+            params.templateId = R.id.native_container;
 
             params.alwaysBind = true;
             params.adKey = adKey;

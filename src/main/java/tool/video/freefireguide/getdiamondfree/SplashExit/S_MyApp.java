@@ -28,8 +28,6 @@ public class S_MyApp extends AdSdkApplication {
      * the screen class.
      */
     public static void logScreenView(Activity activity, String screenName) {
-        String tag = "SetfirebaseScreenview" + activity + "--" + screenName;
-
         analytics = FirebaseAnalytics.getInstance(activity);
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName);

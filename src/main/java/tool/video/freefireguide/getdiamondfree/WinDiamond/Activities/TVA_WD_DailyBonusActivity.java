@@ -78,25 +78,25 @@ public class TVA_WD_DailyBonusActivity extends BaseFullscreenActivity {
         // the finished message is shown, and on any other day a bonus is granted again.
         if(!prefs.getBoolean("FIRST_TIME",false)){
             // nextInt(101) gives 0 to 100 inclusive, so a bonus of 0 is possible.
-            int randInt2 = new Random().nextInt((100 - 0) + 1) + 0;
-            coinText.setText(randInt2 + " Diamonds");
+            int randInt = new Random().nextInt((100 - 0) + 1) + 0;
+            coinText.setText(randInt + " Diamonds");
             prefs.putBoolean("FIRST_TIME",true);
             savedDate = new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
             prefs.putString("DATE",savedDate);
             // The bonus is stored as soon as the screen opens, not when collect is pressed.
             // TOTAL_DIAMOND is the running total that the other screens read.
-            prefs.putInt("TOTAL_DIAMOND",prefs.getInt("TOTAL_DIAMOND",0)+randInt2);
+            prefs.putInt("TOTAL_DIAMOND",prefs.getInt("TOTAL_DIAMOND",0)+randInt);
         }
         else if (prefs.getString("DATE","").equals(todayDate)){
             collectButton.setText("Go Back");
             messageText.setText("Your Daily Bonus finish please come back tomorrow");
         }else{
-            int randInt2 = new Random().nextInt((100 - 0) + 1) + 0;
-            coinText.setText(randInt2 + " Diamonds");
+            int randInt = new Random().nextInt((100 - 0) + 1) + 0;
+            coinText.setText(randInt + " Diamonds");
             prefs.putBoolean("firstTime",true);
             savedDate = new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
             prefs.putString("DATE",savedDate);
-            prefs.putInt("TOTAL_DIAMOND",prefs.getInt("TOTAL_DIAMOND",0)+randInt2);
+            prefs.putInt("TOTAL_DIAMOND",prefs.getInt("TOTAL_DIAMOND",0)+randInt);
         }
 
         // Collect only leaves the screen, because any reward was already saved in onCreate.

@@ -1,8 +1,8 @@
 package tool.video.freefireguide.getdiamondfree.WinDiamond.Activities;
 
-import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -45,8 +45,8 @@ public class TVA_WD_PicLuckyNumberActivity extends AppCompatActivity implements 
      */
     public void showNumberPicker(Context context, ArrayList<Object> arrayList) {
         this.dialog = new Dialog(this, R.style.DialogTheme);
-        // Color 0 is fully transparent, so only the layout's own background shows.
-        this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window, so only the layout's own background shows.
+        this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.dialog.setContentView(R.layout.tva_wd_dialog_folder);
         RecyclerView recyclerView = (RecyclerView) this.dialog.findViewById(R.id.rvFolderList);
         recyclerView.setHasFixedSize(true);
@@ -65,7 +65,6 @@ public class TVA_WD_PicLuckyNumberActivity extends AppCompatActivity implements 
         },"", AdManager.mainClickCount);
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.btn_choice_number) {
@@ -79,9 +78,7 @@ public class TVA_WD_PicLuckyNumberActivity extends AppCompatActivity implements 
             } else if (!prefs.getString("DATE_PICK_NUMBER","").equals(today)){
                 showNumberPicker(this,this.numbers);
             }else{
-                // 0 is Toast.LENGTH_SHORT, passed as a raw int, which is why WrongConstant is
-                // suppressed.
-                Toast.makeText(this, "You already picked come back tomorrow!", 0).show();
+                Toast.makeText(this, "You already picked come back tomorrow!", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -122,9 +119,8 @@ public class TVA_WD_PicLuckyNumberActivity extends AppCompatActivity implements 
         this.chooseButton = (TextView) findViewById(R.id.btn_choice_number);
         this.chooseButton.setOnClickListener(this);
         this.pickNumberText = (TextView) findViewById(R.id.text_pick_number);
-        PrefsStore prefsStore = this.prefs;
-        if (prefsStore != null) {
-            this.pickNumberText.setText(prefsStore.getString("PICK_NUMBER",""));
+        if (this.prefs != null) {
+            this.pickNumberText.setText(this.prefs.getString("PICK_NUMBER",""));
         }
     }
 
@@ -133,12 +129,10 @@ public class TVA_WD_PicLuckyNumberActivity extends AppCompatActivity implements 
         super.onResume();
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onNumberPicked(int position, Object number) {
-        TextView textView = this.pickNumberText;
         String value = (String) number;
-        textView.setText(value);
+        this.pickNumberText.setText(value);
         prefs.putString("PICK_NUMBER",value);
 
         dialog.dismiss();
@@ -147,13 +141,13 @@ public class TVA_WD_PicLuckyNumberActivity extends AppCompatActivity implements 
 
         // nextInt(51) gives 0 to 50. 0 is never offered in the grid, so each pick wins with a
         // chance of 1 in 51.
-        int randInt2 = new Random().nextInt((50 - 0) + 1) + 0;
-        if (value.equals(String.valueOf(randInt2))){
+        int randInt = new Random().nextInt((50 - 0) + 1) + 0;
+        if (value.equals(String.valueOf(randInt))){
             // A win adds 5000 to the shared total, on top of the date stamp above.
             prefs.putInt("TOTAL_DIAMOND",prefs.getInt("TOTAL_DIAMOND",0)+5000);
-            Toast.makeText(this, "Congratulation!! You win 5000 Diamonds.!!", 0).show();
+            Toast.makeText(this, "Congratulation!! You win 5000 Diamonds.!!", Toast.LENGTH_SHORT).show();
         }else{
-            Toast.makeText(this, "Bad Luck, Try again later!", 0).show();
+            Toast.makeText(this, "Bad Luck, Try again later!", Toast.LENGTH_SHORT).show();
         }
     }
 }

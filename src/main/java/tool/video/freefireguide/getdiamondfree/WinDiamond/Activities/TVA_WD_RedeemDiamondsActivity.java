@@ -81,8 +81,7 @@ public class TVA_WD_RedeemDiamondsActivity extends BaseFullscreenActivity {
             prefs.putInt("TOTAL_DIAMOND",0);
             totalDiamonds = 0;
         }
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, message, 0).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 
     }
 
@@ -112,7 +111,7 @@ public class TVA_WD_RedeemDiamondsActivity extends BaseFullscreenActivity {
             prefs.putInt("TOTAL_DIAMOND",0);
             totalDiamonds = 0;
         }
-        Toast.makeText(this, message, 0).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 
     }
 

@@ -45,26 +45,17 @@ public class TVA_WD_SpinToWinActivity extends BaseFullscreenActivity {
 		String prize = null;
 		int index = 0;
 		while (prize == null) {
-			String logtext = "";
 
 			// Sector i covers (2i+1)*15 up to but not including (2i+3)*15. Index 0 is 15 to 44 and
 			// index 11 is 345 to 374. Angles below 15 match no sector and return null.
 			int lowerAngle = 2 * index;
-			logtext = String.valueOf(index);
-			logtext = String.valueOf(lowerAngle);
-			logtext = String.valueOf(15.0f);
 			float upperAngle = (lowerAngle + 3) * 15.0f;
-			logtext = String.valueOf(upperAngle);
-			logtext = String.valueOf(15.0f);
-			logtext = String.valueOf(angle);
 
 
 
 			if ((lowerAngle + 1) * 15.0f <= angle && angle < upperAngle) {
 
-				logtext = String.valueOf(index);
 				try {
-					logtext = String.valueOf(index);
 					prize = prizes[index];
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -156,13 +147,10 @@ public class TVA_WD_SpinToWinActivity extends BaseFullscreenActivity {
 		int newAngle = totalRotation % 360;
 		currentAngle = newAngle;
 
-		String logtext = String.valueOf(totalRotation);
-		logtext = String.valueOf(currentAngle);
 
 		// At least 7000 degrees, about 19 full turns, plus a random landing offset of 0 to 359.
 		totalRotation = 7000 + random.nextInt(360);
 
-		logtext = String.valueOf(totalRotation);
 
 		RotateAnimation rotateAnim = new RotateAnimation(currentAngle,
 				totalRotation, RotateAnimation.RELATIVE_TO_SELF, 0.5f,
