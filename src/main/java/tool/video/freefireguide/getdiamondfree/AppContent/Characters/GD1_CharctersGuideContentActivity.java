@@ -7,6 +7,8 @@ import android.preference.PreferenceManager;
 import android.speech.tts.TextToSpeech;
 import android.text.Html;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -97,9 +99,8 @@ public class GD1_CharctersGuideContentActivity extends AppCompatActivity {
     public void onPause() {
         // Stopping here ends speech when the screen leaves the foreground. The polling loop then
         // swaps the buttons back.
-        TextToSpeech textToSpeech = this.ttobj;
-        if (textToSpeech != null) {
-            textToSpeech.stop();
+        if (this.ttobj != null) {
+            this.ttobj.stop();
         }
         super.onPause();
     }
@@ -127,10 +128,9 @@ public class GD1_CharctersGuideContentActivity extends AppCompatActivity {
         // The engine is stopped and shut down, whichever way the screen was closed.
         super.onDestroy();
         AdManager.getInstance(this).destroyBackAd();
-        TextToSpeech textToSpeech = this.ttobj;
-        if (textToSpeech != null) {
-            textToSpeech.stop();
-            textToSpeech.shutdown();
+        if (this.ttobj != null) {
+            this.ttobj.stop();
+            this.ttobj.shutdown();
         }
     }
 
@@ -144,8 +144,8 @@ public class GD1_CharctersGuideContentActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This must precede setContentView, as in the other screens.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.gd1_activity_guide_content_charcters);
 
         AdManager.getInstance(this).showNativeAd(this, findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
@@ -192,7 +192,7 @@ public class GD1_CharctersGuideContentActivity extends AppCompatActivity {
 
         this.ttobj = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             public void onInit(int status) {
-                if (status != -1) {
+                if (status != TextToSpeech.ERROR) {
                     ttobj.setLanguage(Locale.UK);
                 }
             }
@@ -204,7 +204,7 @@ public class GD1_CharctersGuideContentActivity extends AppCompatActivity {
                 // txt_des_l is assigned further down in onCreate. That is fine, because this code
                 // runs only on a click after onCreate returns. Only the left text is read, and the
                 // right view gets the same string in every branch.
-                ttobj.speak(txt_des_l.getText().toString(), 0, null);
+                ttobj.speak(txt_des_l.getText().toString(), TextToSpeech.QUEUE_FLUSH, null);
             }
         });
 
