@@ -491,7 +491,6 @@ public class AdManager {
         if (adShowStatus == 0) {
             if (callback != null) {
                 callback.onComplete();
-                return;
             }
             return;
         }
@@ -697,7 +696,6 @@ public class AdManager {
             if (callback != null) {
                 callback.onComplete();
                 appOpenCallback = null;
-                return;
             }
             return;
         }
@@ -710,7 +708,6 @@ public class AdManager {
             if (appOpenCallback != null) {
                 appOpenCallback.onComplete();
                 appOpenCallback = null;
-                return;
             }
             return;
         }
@@ -947,7 +944,6 @@ public class AdManager {
         if (adShowStatus == 0) {
             if (callback != null) {
                 callback.onComplete();
-                return;
             }
             return;
         }
@@ -1515,10 +1511,8 @@ public class AdManager {
                 // list get(0) throws, the catch skips the increment, and the slot shows no image.
                 if (headerImageIndex == headerImageUrls.size()) {
                     headerImageIndex = 0;
-                    com.bumptech.glide.Glide.with(activity).load(headerImageUrls.get(headerImageIndex)).into(iv1);
-                } else {
-                    com.bumptech.glide.Glide.with(activity).load(headerImageUrls.get(headerImageIndex)).into(iv1);
                 }
+                com.bumptech.glide.Glide.with(activity).load(headerImageUrls.get(headerImageIndex)).into(iv1);
                 headerImageIndex++;
             } catch (Exception e) {
             }
@@ -1557,10 +1551,8 @@ public class AdManager {
             try {
                 if (headerImageIndex == headerImageUrls.size()) {
                     headerImageIndex = 0;
-                    com.bumptech.glide.Glide.with(activity).load(headerImageUrls.get(headerImageIndex)).into(iv2);
-                } else {
-                    com.bumptech.glide.Glide.with(activity).load(headerImageUrls.get(headerImageIndex)).into(iv2);
                 }
+                com.bumptech.glide.Glide.with(activity).load(headerImageUrls.get(headerImageIndex)).into(iv2);
                 headerImageIndex++;
             } catch (Exception e) {
             }
@@ -1596,10 +1588,8 @@ public class AdManager {
             try {
                 if (headerImageIndex == headerImageUrls.size()) {
                     headerImageIndex = 0;
-                    com.bumptech.glide.Glide.with(activity).load(headerImageUrls.get(headerImageIndex)).into(iv3);
-                } else {
-                    com.bumptech.glide.Glide.with(activity).load(headerImageUrls.get(headerImageIndex)).into(iv3);
                 }
+                com.bumptech.glide.Glide.with(activity).load(headerImageUrls.get(headerImageIndex)).into(iv3);
                 headerImageIndex++;
             } catch (Exception e) {
             }
@@ -1649,10 +1639,8 @@ public class AdManager {
             try {
                 if (headerImageIndex == headerImageUrls.size()) {
                     headerImageIndex = 0;
-                    com.bumptech.glide.Glide.with(activity).load(headerImageUrls.get(headerImageIndex)).into(headerLogoView);
-                } else {
-                    com.bumptech.glide.Glide.with(activity).load(headerImageUrls.get(headerImageIndex)).into(headerLogoView);
                 }
+                com.bumptech.glide.Glide.with(activity).load(headerImageUrls.get(headerImageIndex)).into(headerLogoView);
                 headerImageIndex++;
             } catch (Exception e) {
             }
