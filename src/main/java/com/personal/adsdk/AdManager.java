@@ -544,7 +544,7 @@ public class AdManager {
                     public void onAdLoaded(InterstitialAd ad) {
                         super.onAdLoaded(ad);
                         // Kept in a field so the loaded object outlives this callback; callback
-                        // runs before d(activity) is called on it.
+                        // runs before show(activity) is called on it.
                         interstitialAd = ad;
                         dialog.dismiss();
                         if (callback != null) {
